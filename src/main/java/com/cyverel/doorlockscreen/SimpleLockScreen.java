@@ -1,0 +1,253 @@
+package com.cyverel.doorlockscreen;
+
+import android.annotation.SuppressLint;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.cyverel.doorlockscreen.service.LockNotificationListening;
+
+import clock.ClockUpdater;
+import clock.TimeTickReceiver;
+
+import e.g_2;
+
+import e2.e_2;
+import e2.f_2;
+
+import app.lock.ui2.HandleTouchListener;
+import lock.LockSettings;
+
+/**
+ * Lock screen drawn as a system overlay window; the layout is added through WindowManager rather
+ * than setContentView, so it must be removed in onDestroy.
+ */
+public class SimpleLockScreen extends g_2 {
+    /**
+     * Holds the last created instance so other classes can reach it; it is reassigned on every
+     * onCreate and never cleared here.
+     */
+    @SuppressLint({"StaticFieldLeak"})
+    public static SimpleLockScreen current;
+    public TimeTickReceiver timeReceiver;
+    public RelativeLayout container;
+    public TextView tvTime;
+    public TextView tvDate;
+    public e2.g_2 adView;
+    public FrameLayout adContainerView;
+    public boolean adLoaded = false;
+    public ImageView openLocker;
+    public RelativeLayout mylock;
+    public WindowManager windowManager;
+    public SharedPreferences settingPreference;
+
+    public MediaPlayer mediaPlayer;
+    /**
+     * Zero means still locked; onDestroy reads any other value as unlocked when it sets
+     * MyApplication.isLockActive.
+     */
+    public int lockState = 0;
+
+
+    /**
+     * Runs from a global layout listener, so the container should already have a measured width
+     * when the size is computed.
+     */
+    public static void loadAd(SimpleLockScreen simpleLockScreen) {
+        // The layout listener fires repeatedly; load the banner only once
+        if (simpleLockScreen.adLoaded) {
+            return;
+        }
+        simpleLockScreen.adLoaded = true;
+        simpleLockScreen.adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        f_2 adSize = getAdSize(simpleLockScreen);
+        simpleLockScreen.adView.setAdSize(adSize);
+        e_2 adRequest = new e_2(new e_2.a_2());
+        simpleLockScreen.adView.b(adRequest);
+    }
+
+    /**
+     * Returns an adaptive banner size in dp. Example: a 1080 px wide container at density 3.0
+     * gives 360 dp.
+     */
+    private static f_2 getAdSize(SimpleLockScreen simpleLockScreen) {
+        Rect bounds;
+        float width;
+        if (Build.VERSION.SDK_INT >= 30) {
+            bounds = simpleLockScreen.getWindowManager().getCurrentWindowMetrics().getBounds();
+        } else {
+            bounds = null;
+        }
+        width = simpleLockScreen.adContainerView.getWidth();
+        // A zero width means the container is not laid out yet, so the window bounds are used
+        // instead. Below API 30 bounds stays null and this line throws.
+        if (width == 0.0f) {
+            width = bounds.width();
+        }
+        return f_2.a(simpleLockScreen, (int) (width / simpleLockScreen.getResources().getDisplayMetrics().density));
+    }
+
+    @Override
+    @SuppressLint("ClickableViewAccessibility")
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        WindowManager.LayoutParams layoutParams;
+        // Window type and flags depend on the API level; each branch pairs its own values and they
+        // are not interchangeable.
+        if (Build.VERSION.SDK_INT <= 24 && Build.VERSION.SDK_INT >= 23) {
+            layoutParams = new WindowManager.LayoutParams(2005, 4718848, -3);
+        } else if (Build.VERSION.SDK_INT == 26) {
+            layoutParams = new WindowManager.LayoutParams(2038, 524544, -3);
+        } else if (Build.VERSION.SDK_INT >= 27) {
+            layoutParams = new WindowManager.LayoutParams(2038, 256, -3);
+        } else {
+            layoutParams = new WindowManager.LayoutParams(2010, 4718848, -3);
+        }
+        // Adds the cutout mode bit to whatever the params already hold instead of replacing it.
+        if (Build.VERSION.SDK_INT >= 28) {
+            layoutParams.layoutInDisplayCutoutMode = 1 | layoutParams.layoutInDisplayCutoutMode;
+        }
+        windowManager = (WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
+        container = new RelativeLayout(getBaseContext());
+        getWindow().setAttributes(layoutParams);
+        if (Build.VERSION.SDK_INT >= 21) {
+            getWindow().setNavigationBarColor(Color.BLACK);
+        }
+        View.inflate(this, R.layout.activity_simple_lock, this.container);
+        // The overlay becomes visible here; every view lookup below goes through container, not
+        // the activity's own content view.
+        windowManager.addView(container, layoutParams);
+        SimpleLockScreen simpleLockScreen = this;
+        current = this;
+
+        // Each new lock screen starts locked, whatever state a previous instance ended in.
+        lockState = 0;
+
+        tvTime = (TextView) container.findViewById(R.id.tvTime);
+        tvDate = (TextView) container.findViewById(R.id.tvDate);
+        Typeface createFromAsset = Typeface.createFromAsset(getAssets(), "HelveticaNeue-Thin.otf");
+        tvTime.setTypeface(createFromAsset);
+        // The player exists only when sound is on; anything that plays or releases it must check
+        // for null.
+        if (LockSettings.isSoundEnabled(this)) {
+            mediaPlayer = MediaPlayer.create(this, R.raw.door_sound);
+        }
+
+
+        adContainerView = (FrameLayout) container.findViewById(R.id.ad_view_container);
+        adView = new e2.g_2(simpleLockScreen);
+        adContainerView.addView(adView);
+        // The listener is never removed, so it fires on every layout pass; loadAd's adLoaded flag
+        // keeps the request to one.
+        adContainerView.getViewTreeObserver().addOnGlobalLayoutListener(() -> SimpleLockScreen.loadAd(this));
+
+
+        container.setSystemUiVisibility(4098);
+        openLocker = (ImageView) this.container.findViewById(R.id.openscreenLock);
+        mylock = (RelativeLayout) this.container.findViewById(R.id.mylock);
+
+        ImageView zipImage = (ImageView) container.findViewById(R.id.zipImageView);
+        settingPreference = getSharedPreferences("SettingPreference", Context.MODE_PRIVATE);
+        // Theme 1 is also the default when nothing is stored. Values outside 1 to 9 leave the
+        // layout's own image unchanged.
+        if (settingPreference.getInt("selecttheme", 1) == 1) {
+            zipImage.setImageResource(R.drawable.bg1);
+        } else if (settingPreference.getInt("selecttheme", 1) == 2) {
+            zipImage.setImageResource(R.drawable.bg2);
+        } else if (settingPreference.getInt("selecttheme", 1) == 3) {
+            zipImage.setImageResource(R.drawable.bg3);
+        } else if (settingPreference.getInt("selecttheme", 1) == 4) {
+            zipImage.setImageResource(R.drawable.bg4);
+        } else if (settingPreference.getInt("selecttheme", 1) == 5) {
+            zipImage.setImageResource(R.drawable.bg5);
+        } else if (settingPreference.getInt("selecttheme", 1) == 6) {
+            zipImage.setImageResource(R.drawable.bg6);
+        } else if (settingPreference.getInt("selecttheme", 1) == 7) {
+            zipImage.setImageResource(R.drawable.bg7);
+        } else if (settingPreference.getInt("selecttheme", 1) == 8) {
+            zipImage.setImageResource(R.drawable.bg8);
+        } else if (settingPreference.getInt("selecttheme", 1) == 9) {
+            zipImage.setImageResource(R.drawable.bg9);
+        }
+
+
+        settingPreference = getSharedPreferences("SettingPreference", Context.MODE_PRIVATE);
+        openLocker.setImageResource(R.drawable.handle);
+
+        openLocker.setOnTouchListener(new HandleTouchListener(this));
+    }
+
+    @Override
+    public final void onResume() {
+        // Set on every resume so the rest of the app treats the lock as showing.
+        MyApplication.isLockActive = true;
+        new ClockUpdater(this.tvTime, this.tvDate).update();
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("android.intent.action.TIME_TICK");
+        timeReceiver = new TimeTickReceiver(this.tvTime, this.tvDate);
+        // A fresh receiver is registered on each resume and unregistered in onPause, keeping the
+        // two calls paired.
+        registerReceiver(this.timeReceiver, intentFilter);
+        super.onResume();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        if (timeReceiver != null) {
+            unregisterReceiver(this.timeReceiver);
+        }
+        MyApplication.isLockActive = true;
+        // Unless background is allowed, leaving the screen brings the task straight back to the
+        // front.
+        if (!LockNotificationListening.allowBackground) {
+            ((ActivityManager) getApplicationContext().getSystemService(ACTIVITY_SERVICE)).moveTaskToFront(getTaskId(), 0);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        try {
+            // Only an unlock that changed lockState clears the flag; being destroyed while still
+            // locked keeps it set.
+            if (lockState == 0) {
+                MyApplication.isLockActive = true;
+            } else {
+                MyApplication.isLockActive = false;
+            }
+            // Errors from removing the view or releasing the player are only printed so teardown
+            // never crashes.
+            windowManager.removeView(container);
+            container.removeAllViews();
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    @Override
+    public final boolean onKeyDown(int i, KeyEvent keyEvent) {
+        // Key code 4 is BACK; returning false keeps the default back handling from running.
+        if (i == 4) {
+            return false;
+        }
+        return super.onKeyDown(i, keyEvent);
+    }
+}
