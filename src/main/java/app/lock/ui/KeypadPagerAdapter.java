@@ -21,7 +21,7 @@ public final class KeypadPagerAdapter extends PagerAdapter {
         pages.add(new PinKeypadView(context));
     }
 
-    @Override public final void a(ViewGroup viewPager, Object object) {
+    @Override public final void destroyItem(ViewGroup viewPager, int position, Object object) {
         viewPager.removeView((RelativeLayout) object);
     }
 

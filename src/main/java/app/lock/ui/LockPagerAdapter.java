@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.cyverel.doorlockscreen.PinLockScreenActivity.PinLockScreenHost;
+import app.lock.ui2.PinEntryListener;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ public final class LockPagerAdapter extends PagerAdapter {
      * Pages are built once here and reused, so instantiateItem hands back the same view objects
      * each time.
      */
-    public LockPagerAdapter(Context context, PinLockScreenHost pinLockScreen) {
+    public LockPagerAdapter(Context context, PinEntryListener pinLockScreen) {
         slider = new SliderView(context);
         pages = new ArrayList<RelativeLayout>();
         pages.add(new PinKeypadView(context, pinLockScreen));
@@ -31,7 +31,7 @@ public final class LockPagerAdapter extends PagerAdapter {
         pages.add(slider);
     }
 
-    @Override public final void a(ViewGroup viewPager, Object object) {
+    @Override public final void destroyItem(ViewGroup viewPager, int position, Object object) {
         viewPager.removeView((RelativeLayout) object);
     }
 

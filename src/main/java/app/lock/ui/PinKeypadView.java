@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.cyverel.doorlockscreen.Constant;
-import com.cyverel.doorlockscreen.PinLockScreenActivity.PinLockScreenHost;
 import com.cyverel.doorlockscreen.R;
 
 import com.google.android.gms.ads.AdRequest;
@@ -21,7 +20,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import app.lock.ui2.KeyClickListener;
 import app.lock.ui2.ModeClickListener;
 import app.lock.ui2.PasswordSettingClickListener;
 import app.lock.ui2.PinEntryListener;
@@ -30,6 +28,7 @@ import app.lock.ui2.PinSettingClickListener;
 import app.lock.ui2.SoundToggleClickListener;
 import app.lock.ui2.DeveloperLinkClickListener;
 import app.lock.ui2.PrivacyPolicyClickListener;
+import app.lock.ui2.ShareAppClickListener;
 import app.lock.ui2.ActionClickListener;
 import app.lock.ui2.LockToggleClickListener;
 
@@ -155,7 +154,7 @@ public final class PinKeypadView extends RelativeLayout {
                     // box 4 is filled.
                     String passcode = digit1.getText().toString() + digit2.getText().toString() + digit3.getText().toString() + digit4.getText().toString();
 
-                    if (!Constant.isLockScreen) {
+                    if (!Constant.isLockScreenMode) {
                         switch (entryStage) {
                             // First entry is held and the boxes clear after 350 ms, asking for the
                             // passcode again.
@@ -304,7 +303,7 @@ public final class PinKeypadView extends RelativeLayout {
 
         five.setOnClickListener(new PasswordSettingClickListener(this, 1));
 
-        six.setOnClickListener(new KeyClickListener(this, 1));
+        six.setOnClickListener(new ShareAppClickListener(this, 1));
 
         seven.setOnClickListener(new DeveloperLinkClickListener(this, 1));
 
@@ -317,7 +316,7 @@ public final class PinKeypadView extends RelativeLayout {
         cancel.setOnClickListener(new LockToggleClickListener(this, 1));
 
         // The ad is only loaded while setting a passcode, which is the only path that shows it.
-        if (!Constant.isLockScreen) {
+        if (!Constant.isLockScreenMode) {
             InterstitialAd.load(context, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequest.Builder().build(),
                     new InterstitialAdLoadCallback() {
                         @Override public void onAdLoaded(InterstitialAd ad) {
@@ -344,7 +343,7 @@ public final class PinKeypadView extends RelativeLayout {
         initViews();
     }
 
-    public PinKeypadView(Context context, PinLockScreenHost pinLockScreen) {
+    public PinKeypadView(Context context, PinEntryListener pinLockScreen) {
         super(context);
         this.context = context;
         this.lockScreen = pinLockScreen;

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.lock.receiver.ScreenReceiver;
+import app.lock.time.TimeTickReceiver;
 
 import com.cyverel.doorlockscreen.R;
 import com.cyverel.doorlockscreen.pageradapter.Slide;
@@ -17,6 +18,7 @@ import com.cyverel.doorlockscreen.pageradapter.Slide;
  */
 public final class SliderView extends RelativeLayout {
             public ScreenReceiver screenReceiver;
+            public TimeTickReceiver timeReceiver;
             public Context context;
             public TextView timeText;
             public TextView dateText;

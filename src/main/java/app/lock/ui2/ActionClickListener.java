@@ -34,8 +34,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 PinKeypadView pinKeypadView = (PinKeypadView) this.target;
                 pinKeypadView.getClass();
-                pinKeypadView.pressCount++;
-                pinKeypadView.onKeyPressed(9);
+                pinKeypadView.digitCount++;
+                pinKeypadView.handleKeyInput(9);
                 return;
             default:
                 g_2 input = (g_2) this.target;

@@ -6,10 +6,12 @@ import android.util.Log;
 import com.cyverel.doorlockscreen.LockSettingPreference;
 import com.cyverel.doorlockscreen.PermissionScreen2;
 import com.cyverel.doorlockscreen.R;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 // Callbacks for showing the interstitial ad; opens the settings screen once
 // the ad is dismissed.
-public final class AdDismissCallback extends androidx.fragment.app.s_2 {
+public final class AdDismissCallback extends FullScreenContentCallback {
 
     public final AdLoadCallback loadCallbackOwner;
 
@@ -18,7 +20,7 @@ public final class AdDismissCallback extends androidx.fragment.app.s_2 {
     }
 
     @Override
-    public final void f() {
+    public final void onAdDismissedFullScreenContent() {
         Log.d("TAG", "The ad was dismissed.");
         Intent intent = new Intent(loadCallbackOwner.permissionScreen, LockSettingPreference.class);
         loadCallbackOwner.permissionScreen.startActivity(intent);
@@ -28,13 +30,13 @@ public final class AdDismissCallback extends androidx.fragment.app.s_2 {
     }
 
     @Override
-    public final void h() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // A failed show opens nothing, and interstitialAd stays set.
         Log.d("TAG", "The ad failed to show.");
     }
 
     @Override
-    public final void m() {
+    public final void onAdShowedFullScreenContent() {
         // Clearing the ad once it is shown keeps the same ad from being shown again.
         PermissionScreen2.interstitialAd = null;
         Log.d("TAG", "The ad was shown.");

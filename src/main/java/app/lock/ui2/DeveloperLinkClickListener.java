@@ -27,7 +27,7 @@ public final class DeveloperLinkClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 LockSettingPreference lockSettingActivity = (LockSettingPreference) this.target;
-                int i = LockSettingPreference.classInitMarker;
+                int i = LockSettingPreference.DEFAULT_VALUE;
                 lockSettingActivity.getClass();
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio"));
@@ -41,8 +41,8 @@ public final class DeveloperLinkClickListener implements View.OnClickListener {
             default:
                 PinKeypadView pinKeypadView = (PinKeypadView) this.target;
                 pinKeypadView.getClass();
-                pinKeypadView.pressCount++;
-                pinKeypadView.onKeyPressed(7);
+                pinKeypadView.digitCount++;
+                pinKeypadView.handleKeyInput(7);
                 return;
         }
     }

@@ -16,7 +16,7 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
-        int i = LockSettingPreference.classInitMarker;
+        int i = LockSettingPreference.DEFAULT_VALUE;
         dialog.dismiss();
     }
 }

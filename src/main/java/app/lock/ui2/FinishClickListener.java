@@ -15,7 +15,7 @@ public final class FinishClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         LockSettingPreference lockSettingActivity = this.activity;
-        int i = LockSettingPreference.classInitMarker;
+        int i = LockSettingPreference.DEFAULT_VALUE;
         lockSettingActivity.finish();
     }
 }

@@ -29,7 +29,7 @@ public final class HandleAnimationListener implements Animation.AnimationListene
         SimpleLockScreen lockScreenActivity = this.screen;
         // 0 is View.VISIBLE; the handle is shown with the second drawable for the duration of the
         // animation.
-        lockScreenActivity.openHandle.setVisibility(0);
-        lockScreenActivity.openHandle.setImageResource(R.drawable.handle2);
+        lockScreenActivity.openLocker.setVisibility(0);
+        lockScreenActivity.openLocker.setImageResource(R.drawable.handle2);
     }
 }

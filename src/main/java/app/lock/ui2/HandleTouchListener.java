@@ -23,19 +23,19 @@ public final class HandleTouchListener implements View.OnTouchListener {
         SimpleLockScreen lockScreenActivity = this.screen;
         // 8 is View.GONE; the layout is hidden right after the animation starts, and the listener
         // shows the handle again when it begins.
-        lockScreenActivity.openHandle.setVisibility(8);
+        lockScreenActivity.openLocker.setVisibility(8);
         Animation loadAnimation = AnimationUtils.loadAnimation(lockScreenActivity, (int) R.anim.animation);
         loadAnimation.setAnimationListener(new HandleAnimationListener(lockScreenActivity));
-        lockScreenActivity.lockLayout.startAnimation(loadAnimation);
-        lockScreenActivity.lockLayout.setVisibility(8);
-        MediaPlayer mediaPlayer = lockScreenActivity.doorSound;
+        lockScreenActivity.mylock.startAnimation(loadAnimation);
+        lockScreenActivity.mylock.setVisibility(8);
+        MediaPlayer mediaPlayer = lockScreenActivity.mediaPlayer;
         if (mediaPlayer != null) {
             // Each touch toggles playback: a playing sound is stopped, otherwise it starts.
             if (mediaPlayer.isPlaying()) {
-                lockScreenActivity.doorSound.stop();
+                lockScreenActivity.mediaPlayer.stop();
                 return false;
             }
-            lockScreenActivity.doorSound.start();
+            lockScreenActivity.mediaPlayer.start();
             return false;
         }
         return false;

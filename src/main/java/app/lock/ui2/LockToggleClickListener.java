@@ -5,6 +5,8 @@ import android.os.Build;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import app.lock.ui.PinKeypadView;
 import com.cyverel.doorlockscreen.LockSettingPreference;
 import com.cyverel.doorlockscreen.R;
@@ -36,10 +38,10 @@ public final class LockToggleClickListener implements View.OnClickListener {
                     activity.pinLockIcon.setImageResource(R.drawable.of);
                     LockPreferences.setLockScreenUnlock(activity, true);
                     Intent svc = new Intent(activity, LockScreenService.class);
-                    // From API 26 (O) the service start goes through z.a_2.e. Older versions call
+                    // From API 26 (O) the service start goes through ContextCompat.startForegroundService. Older versions call
                     // startService directly.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        z.a_2.e(activity, svc);
+                        ContextCompat.startForegroundService(activity, svc);
                     } else {
                         activity.startService(svc);
                     }

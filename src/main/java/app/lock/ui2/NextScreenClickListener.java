@@ -6,6 +6,7 @@ import android.view.View;
 import com.cyverel.doorlockscreen.LockSettingPreference;
 import com.cyverel.doorlockscreen.PermissionScreen2;
 import com.cyverel.doorlockscreen.R;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 // Shows the loaded interstitial ad, or opens the settings screen when no ad
 // is loaded, then finishes the permission screen.
@@ -19,11 +20,11 @@ public final class NextScreenClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         PermissionScreen2 activity = permissionScreen;
-        o2.a_2 interstitialAd = PermissionScreen2.interstitialAd;
+        InterstitialAd interstitialAd = PermissionScreen2.interstitialAd;
         if (interstitialAd != null) {
             // When the ad is shown, AdDismissCallback opens the settings screen once the ad is
             // dismissed.
-            interstitialAd.e(activity);
+            interstitialAd.show(activity);
         } else {
             Intent intent = new Intent(activity, LockSettingPreference.class);
             activity.startActivity(intent);

@@ -1,11 +1,13 @@
 package app.lock.ui2;
 
 import com.cyverel.doorlockscreen.LockSettingPreference;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public final class NoOpCompleteListener implements x3.c_2 {
+public final class NoOpCompleteListener implements OnCompleteListener<Void> {
 
 	@Override
-	public final void h(x3.g_2 task) {
-		int i = LockSettingPreference.classInitMarker;
+	public final void onComplete(Task<Void> task) {
+		int i = LockSettingPreference.DEFAULT_VALUE;
 	}
 }

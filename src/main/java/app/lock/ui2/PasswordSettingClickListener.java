@@ -24,7 +24,7 @@ public final class PasswordSettingClickListener implements View.OnClickListener 
         switch (this.action) {
             case 0:
                 LockSettingPreference lockSettingActivity = (LockSettingPreference) this.target;
-                int i = LockSettingPreference.classInitMarker;
+                int i = LockSettingPreference.DEFAULT_VALUE;
                 // Opens the system screen for setting a device password; its result is not
                 // observed here.
                 lockSettingActivity.startActivity(new Intent("android.app.action.SET_NEW_PASSWORD"));
@@ -32,8 +32,8 @@ public final class PasswordSettingClickListener implements View.OnClickListener 
             default:
                 PinKeypadView pinKeypadView = (PinKeypadView) this.target;
                 pinKeypadView.getClass();
-                pinKeypadView.pressCount++;
-                pinKeypadView.onKeyPressed(5);
+                pinKeypadView.digitCount++;
+                pinKeypadView.handleKeyInput(5);
                 return;
         }
     }

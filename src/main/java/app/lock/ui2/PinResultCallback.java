@@ -24,7 +24,7 @@ public final class PinResultCallback implements ActivityResultCallback {
     public final void onActivityResult(Object obj) {
         LockSettingPreference lockSettingActivity = this.activity;
         ActivityResult result = (ActivityResult) obj;
-        int i = LockSettingPreference.classInitMarker;
+        int i = LockSettingPreference.DEFAULT_VALUE;
         lockSettingActivity.getClass();
         int resultCode = result.getResultCode();
         if (resultCode == -1) {

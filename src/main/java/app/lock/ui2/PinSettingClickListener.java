@@ -28,15 +28,15 @@ public final class PinSettingClickListener implements View.OnClickListener {
                 Intent intent = new Intent(lockSettingActivity, SetPinCodeActivity.class);
                 // Launched through the activity's launcher so its result comes back to the
                 // registered callback.
-                lockSettingActivity.permissionLauncher.c(intent);
+                lockSettingActivity.permissionLauncher.launch(intent);
                 return;
             default:
                 PinKeypadView pinKeypadView = (PinKeypadView) this.target;
                 pinKeypadView.getClass();
-                // The press count is bumped before onKeyPressed, so the handler sees the updated
+                // The press count is bumped before handleKeyInput, so the handler sees the updated
                 // count.
-                pinKeypadView.pressCount++;
-                pinKeypadView.onKeyPressed(4);
+                pinKeypadView.digitCount++;
+                pinKeypadView.handleKeyInput(4);
                 return;
         }
     }

@@ -26,7 +26,7 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 LockSettingPreference lockSettingActivity = (LockSettingPreference) this.target;
-                int i = LockSettingPreference.classInitMarker;
+                int i = LockSettingPreference.DEFAULT_VALUE;
                 lockSettingActivity.getClass();
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW");
@@ -40,8 +40,8 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
             default:
                 PinKeypadView pinKeypadView = (PinKeypadView) this.target;
                 pinKeypadView.getClass();
-                pinKeypadView.pressCount++;
-                pinKeypadView.onKeyPressed(8);
+                pinKeypadView.digitCount++;
+                pinKeypadView.handleKeyInput(8);
                 return;
         }
     }

@@ -24,7 +24,7 @@ public final class StoreLinkDismissListener implements View.OnClickListener {
     public final void onClick(View view) {
         LockSettingPreference lockSettingActivity = this.activity;
         Dialog dialog = this.dialog;
-        int i = LockSettingPreference.classInitMarker;
+        int i = LockSettingPreference.DEFAULT_VALUE;
         lockSettingActivity.getClass();
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio"));

@@ -95,7 +95,7 @@ public class PermissionScreen2 extends AppCompatActivity {
             }
         }
 
-        prefs = getSharedPreferences("AppPermissionPreference", Context.MODE_PRIVATE);
+        prefs = getSharedPreferences("PermissionPreference", Context.MODE_PRIVATE);
         Button getStartedBtn = findViewById(R.id.getStartedBtn2);
         getStartedBtn.setOnClickListener(new GetStartedClickListener(this));
         contentResolver = getContentResolver();

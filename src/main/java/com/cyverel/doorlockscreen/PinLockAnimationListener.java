@@ -20,7 +20,7 @@ public final class PinLockAnimationListener implements Animation.AnimationListen
     @Override
     public void onAnimationEnd(Animation animation) {
         // Set before finish so the activity can tell the close came from an unlock.
-        this.owner.activity.isStartNewActivity = 1;
+        this.owner.activity.lockState = 1;
         this.owner.activity.finish();
     }
 

@@ -16,6 +16,8 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.view.WindowMetrics;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -32,8 +34,8 @@ import app.lock.time.TimeTickReceiver;
 import app.lock.time.TimeUpdater;
 import app.lock.ui.LockPagerAdapter;
 import app.lock.ui.SliderView;
-import app.lock.ui2.LockPagerListener;
 import app.lock.ui2.LockPreferences;
+import app.lock.ui2.PinEntryListener;
 
 /**
  * Full-screen lock shown as a system overlay window added through WindowManager, on top of its own
@@ -61,10 +63,14 @@ public class PinLockScreenActivity extends AppCompatActivity {
     public AdView adView;
     public boolean adLoadRequested = false;
 
-    public LockPagerListener adListener;
+    public PinEntryListener adListener;
 
     public PinLockScreenActivity() {
-        adListener = new LockPagerListener() {
+        adListener = new PinEntryListener() {
+            @Override
+            public void onPinAccepted() {
+                new UnlockTask(PinLockScreenActivity.this).run();
+            }
         };
     }
 
@@ -264,7 +270,7 @@ public class PinLockScreenActivity extends AppCompatActivity {
         }
         // The lock task is pulled back to the front on every pause unless the notification
         // listener asked to skip it.
-        if (!LockNotificationListening.skipBringToFront) {
+        if (!LockNotificationListening.allowBackground) {
             ActivityManager am = (ActivityManager) getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
             am.moveTaskToFront(getTaskId(), 0);
         }
@@ -278,10 +284,10 @@ public class PinLockScreenActivity extends AppCompatActivity {
         filter.addAction("android.intent.action.TIME_TICK");
         // A new receiver is made on each resume and stored on the slider so onPause can unregister
         // that same instance.
-        TimeTickReceiver receiver = slider.timeReceiver = new TimeTickReceiver(slider.timeView, slider.dateView);
+        TimeTickReceiver receiver = slider.timeReceiver = new TimeTickReceiver(slider.timeText, slider.dateText);
         slider.context.registerReceiver(receiver, filter);
         // Show the current time right away instead of waiting for the next tick
-        new TimeUpdater(slider.timeView, slider.dateView).update();
+        new TimeUpdater(slider.timeText, slider.dateText).update();
         super.onResume();
     }
 
@@ -293,5 +299,28 @@ public class PinLockScreenActivity extends AppCompatActivity {
         }
         return super.onKeyDown(keyCode, event);
 
+    }
+
+    /**
+     * Runs the unlock as the simple lock's handle does: the lock layout slides away with the door
+     * sound, and PinLockAnimationListener closes the screen when the animation ends.
+     */
+    public static final class UnlockTask implements Runnable {
+        public final PinLockScreenActivity activity;
+
+        public UnlockTask(PinLockScreenActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            Animation animation = AnimationUtils.loadAnimation(activity, R.anim.animation);
+            animation.setAnimationListener(new PinLockAnimationListener(this));
+            activity.lockLayout.startAnimation(animation);
+            activity.lockLayout.setVisibility(View.GONE);
+            if (activity.player != null) {
+                activity.player.start();
+            }
+        }
     }
 }

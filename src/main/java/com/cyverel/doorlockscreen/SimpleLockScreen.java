@@ -21,22 +21,23 @@ import android.widget.TextView;
 
 import com.cyverel.doorlockscreen.service.LockNotificationListening;
 
-import clock.ClockUpdater;
-import clock.TimeTickReceiver;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import e2.e_2;
-import e2.f_2;
+import app.lock.time.TimeTickReceiver;
+import app.lock.time.TimeUpdater;
 
 import app.lock.ui2.HandleTouchListener;
-import lock.LockSettings;
+import app.lock.ui2.LockPreferences;
 
 /**
  * Lock screen drawn as a system overlay window; the layout is added through WindowManager rather
  * than setContentView, so it must be removed in onDestroy.
  */
-public class SimpleLockScreen extends g_2 {
+public class SimpleLockScreen extends AppCompatActivity {
     /**
      * Holds the last created instance so other classes can reach it; it is reassigned on every
      * onCreate and never cleared here.
@@ -47,7 +48,7 @@ public class SimpleLockScreen extends g_2 {
     public RelativeLayout container;
     public TextView tvTime;
     public TextView tvDate;
-    public e2.g_2 adView;
+    public AdView adView;
     public FrameLayout adContainerView;
     public boolean adLoaded = false;
     public ImageView openLocker;
@@ -74,17 +75,17 @@ public class SimpleLockScreen extends g_2 {
         }
         simpleLockScreen.adLoaded = true;
         simpleLockScreen.adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        f_2 adSize = getAdSize(simpleLockScreen);
+        AdSize adSize = getAdSize(simpleLockScreen);
         simpleLockScreen.adView.setAdSize(adSize);
-        e_2 adRequest = new e_2(new e_2.a_2());
-        simpleLockScreen.adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        simpleLockScreen.adView.loadAd(adRequest);
     }
 
     /**
      * Returns an adaptive banner size in dp. Example: a 1080 px wide container at density 3.0
      * gives 360 dp.
      */
-    private static f_2 getAdSize(SimpleLockScreen simpleLockScreen) {
+    private static AdSize getAdSize(SimpleLockScreen simpleLockScreen) {
         Rect bounds;
         float width;
         if (Build.VERSION.SDK_INT >= 30) {
@@ -98,7 +99,7 @@ public class SimpleLockScreen extends g_2 {
         if (width == 0.0f) {
             width = bounds.width();
         }
-        return f_2.a(simpleLockScreen, (int) (width / simpleLockScreen.getResources().getDisplayMetrics().density));
+        return AdSize.a(simpleLockScreen, (int) (width / simpleLockScreen.getResources().getDisplayMetrics().density));
     }
 
     @Override
@@ -143,13 +144,13 @@ public class SimpleLockScreen extends g_2 {
         tvTime.setTypeface(createFromAsset);
         // The player exists only when sound is on; anything that plays or releases it must check
         // for null.
-        if (LockSettings.isSoundEnabled(this)) {
+        if (LockPreferences.isSoundEnabled(this)) {
             mediaPlayer = MediaPlayer.create(this, R.raw.door_sound);
         }
 
 
         adContainerView = (FrameLayout) container.findViewById(R.id.ad_view_container);
-        adView = new e2.g_2(simpleLockScreen);
+        adView = new AdView(simpleLockScreen);
         adContainerView.addView(adView);
         // The listener is never removed, so it fires on every layout pass; loadAd's adLoaded flag
         // keeps the request to one.
@@ -195,7 +196,7 @@ public class SimpleLockScreen extends g_2 {
     public final void onResume() {
         // Set on every resume so the rest of the app treats the lock as showing.
         MyApplication.isLockActive = true;
-        new ClockUpdater(this.tvTime, this.tvDate).update();
+        new TimeUpdater(this.tvTime, this.tvDate).update();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.TIME_TICK");
         timeReceiver = new TimeTickReceiver(this.tvTime, this.tvDate);

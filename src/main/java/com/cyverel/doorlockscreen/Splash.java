@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.lang.ref.WeakReference;
 
@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference;
  * Entry screen that pauses briefly, then goes to the first permission screen still needed, or to
  * the settings screen.
  */
-public class Splash extends g_2 {
+public class Splash extends AppCompatActivity {
     public Handler handler;
     public SharedPreferences permissionPrefs;
     public NavigationTask navigationTask;
