@@ -26,12 +26,12 @@ public final class PackageSignalProvider implements AdInfoSource {
    * package info and clock.
    */
   @Override
-  public final PendingResult loadSignalsAsync() {
+  public final PendingResult fetchInfo() {
     return this.taskRunner.submit(new PackageSignalTask(this, 1));
   }
 
   @Override
-  public final int signalId() {
+  public final int getType() {
     return 26;
   }
 }

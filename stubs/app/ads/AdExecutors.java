@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's value type; only what app/ads uses.
+package app.ads;
+public class AdExecutors {
+    public static BackgroundExecutor background;
+    public static Object callbackExecutor;
+}

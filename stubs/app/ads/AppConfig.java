@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's value type; only what app/ads uses.
+package app.ads;
+public class AppConfig {
+    public Clock clock;
+    public StoreData storeData;
+}

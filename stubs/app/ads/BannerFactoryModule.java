@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's DI module; only what app/ads uses.
+package app.ads;
+public class BannerFactoryModule implements Provider {
+    public Object get() { return null; }
+    public BannerFactoryModule(Object... in) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's DI module; only what app/ads uses.
+package app.ads;
+public class BannerSettingsModule implements Provider {
+    public Object get() { return null; }
+    public BannerSettingsModule(Object a, Object b, Object c, int d) {}
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's DI module; only what app/ads uses.
+package app.ads;
+public class CustomTabsModule {
+    public CustomTabsModule(Object a, Object b, Object c, Object d, int e) {}
+}

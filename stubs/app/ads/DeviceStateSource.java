@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's input source; only what app/ads uses.
+package app.ads;
+public class DeviceStateSource {
+    public DeviceStateSource(Object a, Object b) {}
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's setting handler; only what app/ads uses.
+package app.ads;
+public class InspectorGestureHandler {
+    public InspectorGestureHandler(int a, Object b) {}
+}

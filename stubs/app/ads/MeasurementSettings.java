@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's settings; only what app/ads uses.
+package app.ads;
+public class MeasurementSettings {
+    public MeasurementSettings(Object a, Object b) {}
+}

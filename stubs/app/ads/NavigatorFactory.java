@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's DI factory; only what app/ads uses.
+package app.ads;
+public class NavigatorFactory {
+    public NavigatorFactory(Object a, Object b, Object c, Object d, Object e, Object f, int g) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's DI factory; only what app/ads uses.
+package app.ads;
+public class ParserFactory implements Provider {
+    public Object get() { return null; }
+    public ParserFactory(int a, Object b) {}
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's DI builder; only what app/ads uses.
+package app.ads;
+public class PipelineBuilder {
+    public PipelineBuilder(Object a, Object b, Object c) {}
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's DI factory; only what app/ads uses.
+package app.ads;
+public class ProofFactory {
+    public ProofFactory(int a, Object b) {}
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's DI module; only what app/ads uses.
+package app.ads;
+public class QueryBufferModule {
+    public QueryBufferModule(Object a, Object b, Object c) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's value type; only what app/ads uses.
+package app.ads;
+public class RendererRegistry implements Provider {
+    public Object get() { return null; }
+    public RendererRegistry(int a, Object b) {}
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's provider; only what app/ads uses.
+package app.ads;
+public class RequirementProvider {
+    public RequirementProvider(Object... in) {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for the ads SDK's value type; only what app/ads uses.
+package app.ads;
+public class SignalCollector implements Provider {
+    public Object get() { return null; }
+    public SignalCollector(Object a, Object b) {}
+    public SignalCollector(Object... in) {}
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's DI module; only what app/ads uses.
+package app.ads;
+public class SignalStoreModule {
+    public SignalStoreModule(Object a, Object b, int c) {}
+}

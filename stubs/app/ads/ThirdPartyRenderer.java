@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's renderer; only what app/ads uses.
+package app.ads;
+public class ThirdPartyRenderer {
+    public ThirdPartyRenderer(Object a, Object b, Object c, Object d) {}
+}

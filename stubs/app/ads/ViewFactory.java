@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's DI factory; only what app/ads uses.
+package app.ads;
+public class ViewFactory implements Provider {
+    public Object get() { return null; }
+    public ViewFactory(Object a, Object b, int c) {}
+}

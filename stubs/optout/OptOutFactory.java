@@ -1,0 +1,7 @@
+// Stand-in for the ads SDK's DI factory; only what app/ads uses.
+package optout;
+import app.ads.Provider;
+public class OptOutFactory implements Provider {
+    public Object get() { return null; }
+    public OptOutFactory(int a, Object b) {}
+}
