@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's value type; only what app/ads uses.
+// Stand-in for the ads SDK's DI factory; only what app/ads uses.
 package app.ads;
 public class InAppBrowser implements Provider {
     public Object get() { return null; }

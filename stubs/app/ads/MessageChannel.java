@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's value type; only what app/ads uses.
+// Stand-in for the ads SDK's DI helper; only what app/ads uses.
 package app.ads;
 public class MessageChannel {
     public MessageChannel(Object a) {}
