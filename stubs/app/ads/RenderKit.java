@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's DI helper; only what app/ads uses.
+package app.ads;
+public class RenderKit {
+    public RenderKit(Object a) {}
+}
