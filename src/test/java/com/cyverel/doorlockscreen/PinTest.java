@@ -3,6 +3,7 @@ package com.cyverel.doorlockscreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,6 +98,7 @@ public class PinTest {
     @Test
     public void pinLockOpensWithTheDefaultPinAndClearsAWrongOne() {
         PinLockScreenActivity lock = lockScreen();
+        assertNotNull(((AdView) lock.adContainer.getChildAt(0)).request);
         assertFalse(lock.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         type(lock.rootLayout, "9999");
         assertEquals("", boxes(lock.rootLayout));
