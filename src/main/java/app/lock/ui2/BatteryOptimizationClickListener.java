@@ -37,13 +37,13 @@ public final class BatteryOptimizationClickListener implements View.OnClickListe
             i.setAction("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS");
             i.setData(Uri.parse("package:" + activity.getPackageName()));
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            i.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             activity.settingsLauncher.launch(i);
         } catch (ActivityNotFoundException e2) {
             Intent i2 = new Intent();
             i2.setAction("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS");
             i2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            i2.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            i2.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             activity.settingsLauncher.launch(i2);
         }
     }

@@ -30,9 +30,11 @@ public final class HandleTouchListener implements View.OnTouchListener {
         lockScreenActivity.mylock.setVisibility(8);
         MediaPlayer mediaPlayer = lockScreenActivity.mediaPlayer;
         if (mediaPlayer != null) {
-            // Each touch toggles playback: a playing sound is stopped, otherwise it starts.
+            // Each touch toggles playback: a playing sound is paused and rewound, so that the next
+            // touch can start it again; otherwise it starts.
             if (mediaPlayer.isPlaying()) {
-                lockScreenActivity.mediaPlayer.stop();
+                lockScreenActivity.mediaPlayer.pause();
+                lockScreenActivity.mediaPlayer.seekTo(0);
                 return false;
             }
             lockScreenActivity.mediaPlayer.start();

@@ -27,8 +27,8 @@ public final class OverlayPermissionClickListener implements View.OnClickListene
                     Uri.parse("package:" + activity.getPackageName()));
             // The intent is started from the PermissionScreen1 activity passed to the constructor.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             activity.startActivity(intent);
         }
     }

@@ -128,8 +128,7 @@ public class LockSettingPreference extends AppCompatActivity {
             allowBtn.setOnClickListener(new BatteryOptimizationClickListener(this));
             RelativeLayout batteryOptibar = findViewById(R.id.batteryOptiBar);
             batteryOptibar.setOnClickListener(new ModeClickListener(this, 0));
-            // This receiver is registered without an unregister in onDestroy, so it stays tied to
-            // this activity instance until the process drops it.
+            // Registered here and unregistered in onDestroy, so it lives as long as this screen.
             IntentFilter filter = new IntentFilter("android.os.action.POWER_SAVE_WHITELIST_CHANGED");
             registerReceiver(whitelistReceiver, filter);
             // Sync the checkbox with the current system state, since the user may have changed the
@@ -272,6 +271,9 @@ public class LockSettingPreference extends AppCompatActivity {
     public final void onDestroy() {
         if (adView != null) {
             adView.destroy();
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            unregisterReceiver(whitelistReceiver);
         }
         super.onDestroy();
     }

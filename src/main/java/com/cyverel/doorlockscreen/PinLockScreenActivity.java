@@ -246,6 +246,7 @@ public class PinLockScreenActivity extends AppCompatActivity {
                 MyApplication.isLockActive = false;
             }
 
+            adView.destroy();
             // removeView throws if the view is already detached. The catch keeps onDestroy from
             // crashing.
             windowManager.removeView(rootLayout);

@@ -11,6 +11,7 @@ import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -91,11 +92,12 @@ public class SimpleLockScreen extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 30) {
             bounds = simpleLockScreen.getWindowManager().getCurrentWindowMetrics().getBounds();
         } else {
-            bounds = null;
+            DisplayMetrics metrics = simpleLockScreen.getResources().getDisplayMetrics();
+            bounds = new Rect(0, 0, metrics.widthPixels, metrics.heightPixels);
         }
         width = simpleLockScreen.adContainerView.getWidth();
-        // A zero width means the container is not laid out yet, so the window bounds are used
-        // instead. Below API 30 bounds stays null and this line throws.
+        // A zero width means the container is not laid out yet, so the window bounds (below API
+        // 30, the display's size) are used instead.
         if (width == 0.0f) {
             width = bounds.width();
         }
@@ -231,6 +233,7 @@ public class SimpleLockScreen extends AppCompatActivity {
             } else {
                 MyApplication.isLockActive = false;
             }
+            adView.destroy();
             // Errors from removing the view or releasing the player are only printed so teardown
             // never crashes.
             windowManager.removeView(container);

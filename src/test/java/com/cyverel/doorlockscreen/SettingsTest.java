@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,7 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 public class SettingsTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
-    private final LockSettingPreference screen = Robolectric.buildActivity(LockSettingPreference.class).setup().get();
+    private final ActivityController<LockSettingPreference> controller = Robolectric.buildActivity(LockSettingPreference.class).setup();
+    private final LockSettingPreference screen = controller.get();
 
     private void click(int id) {
         screen.findViewById(id).performClick();
@@ -168,6 +170,10 @@ public class SettingsTest {
         app.sendBroadcast(new Intent("android.os.action.POWER_SAVE_WHITELIST_CHANGED"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.getIntent().getBooleanExtra("ScreenNxt", false));
+
+        // A closed screen no longer hears the broadcast.
+        controller.destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("android.os.action.POWER_SAVE_WHITELIST_CHANGED")).isEmpty());
     }
 
     @Test

@@ -8,12 +8,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Build;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.google.android.gms.ads.AdView;
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -65,10 +69,33 @@ public class SimpleLockTest {
     }
 
     @Test
+    public void bannerBelowApi30TakesTheScreenWidthWhileNotLaidOut() {
+        SimpleLockScreen lock = show();
+        lock.adLoaded = false;
+        lock.adContainerView = new FrameLayout(lock);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
+        try {
+            SimpleLockScreen.loadAd(lock);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        DisplayMetrics metrics = lock.getResources().getDisplayMetrics();
+        assertEquals((int) (metrics.widthPixels / metrics.density), lock.adView.adSize.width);
+    }
+
+    @Test
     public void handleOpensTheDoorWithSound() {
         SimpleLockScreen lock = show();
+        // As on a device, a call the player's state doesn't allow throws.
+        shadowOf(lock.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
         touchHandle(lock);
         assertEquals(View.GONE, lock.mylock.getVisibility());
+        assertTrue(lock.mediaPlayer.isPlaying());
+        // Touching again stops the sound; a third touch plays it once more.
+        touchHandle(lock);
+        assertFalse(lock.mediaPlayer.isPlaying());
+        touchHandle(lock);
         assertTrue(lock.mediaPlayer.isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, lock.lockState);
