@@ -8,33 +8,33 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class L2Test {
+public class SharedSQLiteStatementTest {
 	@Test
 	public void cachedStatementGoesToOneCallerAndOnlyItsReleaseFreesIt() {
 		SQLiteDatabase db = SQLiteDatabase.create(null);
-		e1.a_2 wrapped = new e1.a_2(db);
-		h_2 h = new h_2();
-		h.c = new d1.c_2() {
+		e1.FrameworkSQLiteDatabase wrapped = new e1.FrameworkSQLiteDatabase(db);
+		RoomDatabase h = new RoomDatabase();
+		h.openHelper = new d1.SupportSQLiteOpenHelper() {
 			public String getDatabaseName() { return null; }
 			public void setWriteAheadLoggingEnabled(boolean enabled) {}
 			public void close() {}
-			public d1.b_2 b() { return wrapped; }
+			public d1.SupportSQLiteDatabase getWritableDatabase() { return wrapped; }
 		};
 		int[] compiles = {0};
-		l_2 shared = new l_2(h) {
-			public String b() {
+		SharedSQLiteStatement shared = new SharedSQLiteStatement(h) {
+			public String createQuery() {
 				compiles[0]++;
 				return "SELECT 1";
 			}
 		};
-		e1.e_2 cached = shared.a();
-		e1.e_2 fresh = shared.a();
+		e1.FrameworkSQLiteStatement cached = shared.acquire();
+		e1.FrameworkSQLiteStatement fresh = shared.acquire();
 		assertNotSame(cached, fresh);
 		assertEquals(2, compiles[0]);
-		shared.c(fresh);
-		assertNotSame(cached, shared.a());
-		shared.c(cached);
-		assertSame(cached, shared.a());
+		shared.release(fresh);
+		assertNotSame(cached, shared.acquire());
+		shared.release(cached);
+		assertSame(cached, shared.acquire());
 		assertEquals(3, compiles[0]);
 		db.close();
 	}
