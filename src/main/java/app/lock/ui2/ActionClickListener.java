@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import app.lock.ui.PinKeypadView;
 import com.cyverel.doorlockscreen.LockSettingPreference;
-import z4.g_2;
+import z4.ClearTextEndIconDelegate;
 
 public final class ActionClickListener implements View.OnClickListener {
 
@@ -38,15 +38,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 pinKeypadView.handleKeyInput(9);
                 return;
             default:
-                g_2 input = (g_2) this.target;
-                EditText editText = input.e;
+                ClearTextEndIconDelegate delegate = (ClearTextEndIconDelegate) this.target;
+                EditText editText = delegate.editText;
                 if (editText != null) {
                     Editable text = editText.getText();
-                    // Clears the text in place, then q() runs only when the field exists.
+                    // Clears the text in place, then refreshIconState() runs only when the field exists.
                     if (text != null) {
                         text.clear();
                     }
-                    input.q();
+                    delegate.refreshIconState();
                     return;
                 }
                 return;

@@ -89,7 +89,7 @@ public class LockSettingPreference extends AppCompatActivity {
         // The banner is built in code and added into the adLayoutSetting container, so the layout
         // needs only an empty LinearLayout there.
         adView = new AdView(this);
-        adView.setAdSize(AdSize.j);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(getResources().getString(R.string.banner_id));
         LinearLayout adContainer = findViewById(R.id.adLayoutSetting);
         adContainer.addView(adView);

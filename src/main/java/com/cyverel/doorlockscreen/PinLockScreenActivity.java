@@ -111,7 +111,7 @@ public class PinLockScreenActivity extends AppCompatActivity {
         // Pixels to dp, for example 1080 px / 2.75 density = 392 dp, truncated to an int.
         int adWidth = (int) (adWidthPixels / density);
 
-        AdSize adSize1 = AdSize.a(
+        AdSize adSize1 = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
                 pinLockScreenActivity, adWidth);
 
         // load ads according to these new sizes.

@@ -101,7 +101,7 @@ public class SimpleLockScreen extends AppCompatActivity {
         if (width == 0.0f) {
             width = bounds.width();
         }
-        return AdSize.a(simpleLockScreen, (int) (width / simpleLockScreen.getResources().getDisplayMetrics().density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(simpleLockScreen, (int) (width / simpleLockScreen.getResources().getDisplayMetrics().density));
     }
 
     @Override
