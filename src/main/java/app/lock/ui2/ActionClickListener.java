@@ -20,20 +20,19 @@ public final class ActionClickListener implements View.OnClickListener {
         this.target = target;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
                 LockSettingPreference lockSettingActivity = (LockSettingPreference) this.target;
-                // 0 is View.VISIBLE; clicking only hides the layout, never shows it.
-                if (lockSettingActivity.batteryInfoLayout.getVisibility() == 0) {
-                    lockSettingActivity.batteryInfoLayout.setVisibility(8);
+                // Clicking only hides the layout, never shows it.
+                if (lockSettingActivity.batteryInfoLayout.getVisibility() == View.VISIBLE) {
+                    lockSettingActivity.batteryInfoLayout.setVisibility(View.GONE);
                     return;
                 }
                 return;
             case 1:
                 PinKeypadView pinKeypadView = (PinKeypadView) this.target;
-                pinKeypadView.getClass();
                 pinKeypadView.digitCount++;
                 pinKeypadView.handleKeyInput(9);
                 return;

@@ -20,7 +20,6 @@ public final class BatteryOptimizationClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View v) {
-        LockSettingPreference activity = this.activity;
         // Only a visible layout is hidden. This is the counterpart of action 0 in
         // ModeClickListener, which shows it.
         if (activity.batteryInfoLayout.getVisibility() == View.VISIBLE) {

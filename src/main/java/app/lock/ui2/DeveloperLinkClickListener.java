@@ -22,25 +22,22 @@ public final class DeveloperLinkClickListener implements View.OnClickListener {
         this.target = target;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
                 LockSettingPreference lockSettingActivity = (LockSettingPreference) this.target;
-                int i = LockSettingPreference.DEFAULT_VALUE;
-                lockSettingActivity.getClass();
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio"));
                 try {
                     lockSettingActivity.startActivity(intent);
                     return;
                 } catch (ActivityNotFoundException unused) {
-                    Toast.makeText(lockSettingActivity, " Sorry, Not able to open!", 0).show();
+                    Toast.makeText(lockSettingActivity, " Sorry, Not able to open!", Toast.LENGTH_SHORT).show();
                     return;
                 }
             default:
                 PinKeypadView pinKeypadView = (PinKeypadView) this.target;
-                pinKeypadView.getClass();
                 pinKeypadView.digitCount++;
                 pinKeypadView.handleKeyInput(7);
                 return;

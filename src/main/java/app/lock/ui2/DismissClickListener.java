@@ -3,7 +3,6 @@ package app.lock.ui2;
 import android.app.Dialog;
 import android.view.View;
 
-import com.cyverel.doorlockscreen.LockSettingPreference;
 
 public final class DismissClickListener implements View.OnClickListener {
 
@@ -13,10 +12,8 @@ public final class DismissClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        Dialog dialog = this.dialog;
-        int i = LockSettingPreference.DEFAULT_VALUE;
         dialog.dismiss();
     }
 }

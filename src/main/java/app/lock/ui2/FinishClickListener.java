@@ -12,10 +12,8 @@ public final class FinishClickListener implements View.OnClickListener {
         this.activity = lockSettingActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        LockSettingPreference lockSettingActivity = this.activity;
-        int i = LockSettingPreference.DEFAULT_VALUE;
-        lockSettingActivity.finish();
+        activity.finish();
     }
 }

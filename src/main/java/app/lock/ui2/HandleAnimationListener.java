@@ -1,5 +1,6 @@
 package app.lock.ui2;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.cyverel.doorlockscreen.R;
@@ -13,23 +14,20 @@ public final class HandleAnimationListener implements Animation.AnimationListene
         this.screen = lockScreenActivity;
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public final void onAnimationEnd(Animation animation) {
-        SimpleLockScreen lockScreenActivity = this.screen;
-        lockScreenActivity.finish();
-        lockScreenActivity.lockState = 1;
+        screen.finish();
+        screen.lockState = 1;
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public final void onAnimationRepeat(Animation animation) {
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public final void onAnimationStart(Animation animation) {
-        SimpleLockScreen lockScreenActivity = this.screen;
-        // 0 is View.VISIBLE; the handle is shown with the second drawable for the duration of the
-        // animation.
-        lockScreenActivity.openLocker.setVisibility(0);
-        lockScreenActivity.openLocker.setImageResource(R.drawable.handle2);
+        // The handle is shown with the second drawable for the duration of the animation.
+        screen.openLocker.setVisibility(View.VISIBLE);
+        screen.openLocker.setImageResource(R.drawable.handle2);
     }
 }

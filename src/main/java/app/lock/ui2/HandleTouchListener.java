@@ -18,26 +18,25 @@ public final class HandleTouchListener implements View.OnTouchListener {
     }
 
     // Animates the lock layout away and toggles the door sound
-    @Override // android.view.View.OnTouchListener
+    @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        SimpleLockScreen lockScreenActivity = this.screen;
-        // 8 is View.GONE; the layout is hidden right after the animation starts, and the listener
-        // shows the handle again when it begins.
-        lockScreenActivity.openLocker.setVisibility(8);
-        Animation loadAnimation = AnimationUtils.loadAnimation(lockScreenActivity, (int) R.anim.animation);
-        loadAnimation.setAnimationListener(new HandleAnimationListener(lockScreenActivity));
-        lockScreenActivity.mylock.startAnimation(loadAnimation);
-        lockScreenActivity.mylock.setVisibility(8);
-        MediaPlayer mediaPlayer = lockScreenActivity.mediaPlayer;
+        // The layout is hidden right after the animation starts, and the listener shows the handle
+        // again when it begins.
+        screen.openLocker.setVisibility(View.GONE);
+        Animation animation = AnimationUtils.loadAnimation(screen, R.anim.animation);
+        animation.setAnimationListener(new HandleAnimationListener(screen));
+        screen.mylock.startAnimation(animation);
+        screen.mylock.setVisibility(View.GONE);
+        MediaPlayer mediaPlayer = screen.mediaPlayer;
         if (mediaPlayer != null) {
             // Each touch toggles playback: a playing sound is paused and rewound, so that the next
             // touch can start it again; otherwise it starts.
             if (mediaPlayer.isPlaying()) {
-                lockScreenActivity.mediaPlayer.pause();
-                lockScreenActivity.mediaPlayer.seekTo(0);
+                mediaPlayer.pause();
+                mediaPlayer.seekTo(0);
                 return false;
             }
-            lockScreenActivity.mediaPlayer.start();
+            mediaPlayer.start();
             return false;
         }
         return false;

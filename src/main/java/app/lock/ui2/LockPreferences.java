@@ -12,7 +12,7 @@ public final class LockPreferences {
      * Key "LockScreen1" defaults to false when never written.
      */
     public static Boolean isLockScreenEnabled(Context context) {
-        return Boolean.valueOf(PreferenceManager.getDefaultSharedPreferences(context).getBoolean("LockScreen1", false));
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("LockScreen1", false);
     }
 
     /**
@@ -25,14 +25,14 @@ public final class LockPreferences {
     }
 
     public static Boolean isLockScreenUnlock(Context context) {
-        return Boolean.valueOf(PreferenceManager.getDefaultSharedPreferences(context).getBoolean("LockScreenUnlock", false));
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("LockScreenUnlock", false);
     }
 
     /**
      * Sound defaults to true when the key has never been written, unlike the other flags here.
      */
     public static Boolean isSoundEnabled(Context context) {
-        return Boolean.valueOf(PreferenceManager.getDefaultSharedPreferences(context).getBoolean("_Sound", true));
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("_Sound", true);
     }
 
     public static void setLockScreenEnabled(LockSettingPreference activity, Boolean status) {

@@ -19,18 +19,17 @@ public final class NextScreenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        PermissionScreen2 activity = permissionScreen;
         InterstitialAd interstitialAd = PermissionScreen2.interstitialAd;
         if (interstitialAd != null) {
             // When the ad is shown, AdDismissCallback opens the settings screen once the ad is
             // dismissed.
-            interstitialAd.show(activity);
+            interstitialAd.show(permissionScreen);
         } else {
-            Intent intent = new Intent(activity, LockSettingPreference.class);
-            activity.startActivity(intent);
-            activity.overridePendingTransition(R.anim.screen_slide_in, R.anim.screen_slide_out);
+            Intent intent = new Intent(permissionScreen, LockSettingPreference.class);
+            permissionScreen.startActivity(intent);
+            permissionScreen.overridePendingTransition(R.anim.screen_slide_in, R.anim.screen_slide_out);
         }
         // The screen finishes in both branches.
-        activity.finish();
+        permissionScreen.finish();
     }
 }

@@ -1,6 +1,5 @@
 package app.lock.ui2;
 
-import com.cyverel.doorlockscreen.LockSettingPreference;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -8,6 +7,5 @@ public final class NoOpCompleteListener implements OnCompleteListener<Void> {
 
 	@Override
 	public final void onComplete(Task<Void> task) {
-		int i = LockSettingPreference.DEFAULT_VALUE;
 	}
 }

@@ -16,11 +16,10 @@ public final class OpenPermissionScreenTask implements Runnable {
 
     @Override
     public final void run() {
-        PermissionScreen1 activity = permissionScreen;
-        activity.startActivity(new Intent(activity, PermissionScreen2.class));
+        permissionScreen.startActivity(new Intent(permissionScreen, PermissionScreen2.class));
         // The slide transition applies to the startActivity just before it. finish removes this
         // screen, so Back does not return to it.
-        activity.overridePendingTransition(R.anim.screen_slide_in, R.anim.screen_slide_out);
-        activity.finish();
+        permissionScreen.overridePendingTransition(R.anim.screen_slide_in, R.anim.screen_slide_out);
+        permissionScreen.finish();
     }
 }

@@ -1,6 +1,5 @@
 package app.lock.ui2;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -18,18 +17,17 @@ public final class OverlayPermissionClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View v) {
-        Context activity = permissionScreen;
         // The overlay permission screen exists only from API 23 (M). On older versions the click
         // does nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Intent intent = new Intent(
                     "android.settings.action.MANAGE_OVERLAY_PERMISSION",
-                    Uri.parse("package:" + activity.getPackageName()));
+                    Uri.parse("package:" + permissionScreen.getPackageName()));
             // The intent is started from the PermissionScreen1 activity passed to the constructor.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-            activity.startActivity(intent);
+            permissionScreen.startActivity(intent);
         }
     }
 }

@@ -19,19 +19,17 @@ public final class PasswordSettingClickListener implements View.OnClickListener 
         this.target = target;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
                 LockSettingPreference lockSettingActivity = (LockSettingPreference) this.target;
-                int i = LockSettingPreference.DEFAULT_VALUE;
                 // Opens the system screen for setting a device password; its result is not
                 // observed here.
                 lockSettingActivity.startActivity(new Intent("android.app.action.SET_NEW_PASSWORD"));
                 return;
             default:
                 PinKeypadView pinKeypadView = (PinKeypadView) this.target;
-                pinKeypadView.getClass();
                 pinKeypadView.digitCount++;
                 pinKeypadView.handleKeyInput(5);
                 return;

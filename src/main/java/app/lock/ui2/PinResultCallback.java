@@ -1,5 +1,6 @@
 package app.lock.ui2;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.preference.PreferenceManager;
@@ -12,7 +13,7 @@ import com.cyverel.doorlockscreen.LockSettingPreference;
 import com.cyverel.doorlockscreen.R;
 import com.cyverel.doorlockscreen.service.LockScreenService;
 
-public final class PinResultCallback implements ActivityResultCallback {
+public final class PinResultCallback implements ActivityResultCallback<ActivityResult> {
 
     public final LockSettingPreference activity;
 
@@ -20,38 +21,34 @@ public final class PinResultCallback implements ActivityResultCallback {
         this.activity = lockSettingActivity;
     }
 
-    @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
-        LockSettingPreference lockSettingActivity = this.activity;
-        ActivityResult result = (ActivityResult) obj;
-        int i = LockSettingPreference.DEFAULT_VALUE;
-        lockSettingActivity.getClass();
+    @Override
+    public final void onActivityResult(ActivityResult result) {
         int resultCode = result.getResultCode();
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             // First-time enable: turn on PIN lock, switch off the normal lock so both are never
             // on, then start the service.
-            if (!PreferenceManager.getDefaultSharedPreferences(lockSettingActivity).getBoolean("PinCodeLockScreen", false)) {
-                LockPreferences.setPinCodeLockScreen(lockSettingActivity, Boolean.TRUE);
-                lockSettingActivity.pinLockIcon.setImageResource(R.drawable.on);
-                if (LockPreferences.isLockScreenEnabled(lockSettingActivity).booleanValue()) {
-                    LockPreferences.setLockScreenEnabled(lockSettingActivity, Boolean.FALSE);
-                    lockSettingActivity.normalLockIcon.setImageResource(R.drawable.of);
+            if (!PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("PinCodeLockScreen", false)) {
+                LockPreferences.setPinCodeLockScreen(activity, true);
+                activity.pinLockIcon.setImageResource(R.drawable.on);
+                if (LockPreferences.isLockScreenEnabled(activity)) {
+                    LockPreferences.setLockScreenEnabled(activity, false);
+                    activity.normalLockIcon.setImageResource(R.drawable.of);
                 }
-                LockPreferences.setLockScreenUnlock(lockSettingActivity, Boolean.TRUE);
-                Intent intent = new Intent(lockSettingActivity, LockScreenService.class);
+                LockPreferences.setLockScreenUnlock(activity, true);
+                Intent intent = new Intent(activity, LockScreenService.class);
                 // On API 26 and up a background app must start the service as a foreground
                 // service.
-                if (Build.VERSION.SDK_INT >= 26) {
-                    ContextCompat.startForegroundService(lockSettingActivity, intent);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    ContextCompat.startForegroundService(activity, intent);
                 } else {
-                    lockSettingActivity.startService(intent);
+                    activity.startService(intent);
                 }
             } else {
                 // When PIN lock was already on, the result only means the PIN changed.
-                Toast.makeText(lockSettingActivity.getApplicationContext(), "You Pin Code Changed Now..", 1).show();
+                Toast.makeText(activity.getApplicationContext(), "You Pin Code Changed Now..", Toast.LENGTH_LONG).show();
             }
         } else {
-            Toast.makeText(lockSettingActivity.getApplicationContext(), "No Pin Selected.", 1).show();
+            Toast.makeText(activity.getApplicationContext(), "No Pin Selected.", Toast.LENGTH_LONG).show();
         }
     }
 }

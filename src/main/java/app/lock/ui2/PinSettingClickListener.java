@@ -20,7 +20,7 @@ public final class PinSettingClickListener implements View.OnClickListener {
         this.target = target;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
@@ -32,7 +32,6 @@ public final class PinSettingClickListener implements View.OnClickListener {
                 return;
             default:
                 PinKeypadView pinKeypadView = (PinKeypadView) this.target;
-                pinKeypadView.getClass();
                 // The press count is bumped before handleKeyInput, so the handler sees the updated
                 // count.
                 pinKeypadView.digitCount++;

@@ -21,13 +21,11 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
         this.target = target;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
                 LockSettingPreference lockSettingActivity = (LockSettingPreference) this.target;
-                int i = LockSettingPreference.DEFAULT_VALUE;
-                lockSettingActivity.getClass();
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse("https://app-policy.example/2021/03/Privacy-policy.html"));
@@ -39,7 +37,6 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
                 }
             default:
                 PinKeypadView pinKeypadView = (PinKeypadView) this.target;
-                pinKeypadView.getClass();
                 pinKeypadView.digitCount++;
                 pinKeypadView.handleKeyInput(8);
                 return;

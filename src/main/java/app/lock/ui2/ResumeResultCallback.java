@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import com.cyverel.doorlockscreen.LockSettingPreference;
 
-public final class ResumeResultCallback implements ActivityResultCallback {
+public final class ResumeResultCallback implements ActivityResultCallback<ActivityResult> {
 
     public final LockSettingPreference activity;
 
@@ -12,12 +12,10 @@ public final class ResumeResultCallback implements ActivityResultCallback {
         this.activity = lockSettingActivity;
     }
 
-    @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
-        LockSettingPreference lockSettingActivity = this.activity;
-        ActivityResult result = (ActivityResult) obj;
-        if (lockSettingActivity.batteryOptiPending) {
-            lockSettingActivity.updateBatteryCheckBox();
+    @Override
+    public final void onActivityResult(ActivityResult result) {
+        if (activity.batteryOptiPending) {
+            activity.updateBatteryCheckBox();
         }
     }
 }

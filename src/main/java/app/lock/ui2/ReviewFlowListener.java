@@ -20,13 +20,9 @@ public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> 
     // Launches the review flow once the review info request has succeeded
     @Override
     public final void onComplete(Task<ReviewInfo> task) {
-        LockSettingPreference lockSettingActivity = this.activity;
-        ReviewManager manager = this.reviewManager;
-        int i = LockSettingPreference.DEFAULT_VALUE;
-        lockSettingActivity.getClass();
         if (task.isSuccessful()) {
             ReviewInfo info = task.getResult();
-            Task<Void> pending = manager.launchReviewFlow(lockSettingActivity, info);
+            Task<Void> pending = reviewManager.launchReviewFlow(activity, info);
             // The listener ignores the outcome, so the flow's result never changes app state.
             pending.addOnCompleteListener(new NoOpCompleteListener());
         }

@@ -20,18 +20,14 @@ public final class StoreLinkDismissListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        LockSettingPreference lockSettingActivity = this.activity;
-        Dialog dialog = this.dialog;
-        int i = LockSettingPreference.DEFAULT_VALUE;
-        lockSettingActivity.getClass();
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio"));
         try {
-            lockSettingActivity.startActivity(intent);
+            activity.startActivity(intent);
         } catch (ActivityNotFoundException unused) {
-            Toast.makeText(lockSettingActivity, " Sorry, Not able to open!", 0).show();
+            Toast.makeText(activity, " Sorry, Not able to open!", Toast.LENGTH_SHORT).show();
         }
         dialog.cancel();
     }

@@ -58,7 +58,6 @@ import java.util.Objects;
  */
 public class LockSettingPreference extends AppCompatActivity {
     public ImageView normalLockIcon, pinLockIcon, soundIcon;
-    public static final int DEFAULT_VALUE = 0;
     public LinearLayout batteryInfoLayout;
     public ImageView optimizeCheckBox;
     public boolean batteryOptiPending;
@@ -161,7 +160,7 @@ public class LockSettingPreference extends AppCompatActivity {
         }
         // A missing "PinCodeLockScreen" key reads as false, so a fresh install shows the pin lock
         // as off.
-        boolean isLockPinCodeEnabled = Boolean.valueOf(PreferenceManager.getDefaultSharedPreferences(this).getBoolean("PinCodeLockScreen", false));
+        boolean isLockPinCodeEnabled = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("PinCodeLockScreen", false);
         if (isLockPinCodeEnabled) {
             pinLockIcon.setImageResource(R.drawable.on);
         } else {

@@ -90,8 +90,6 @@ public class PermissionScreen1 extends AppCompatActivity {
         getStartedBtn.setOnClickListener(new OverlayPermissionClickListener(this));
     }
 
-    public static final int DEFAULT_VALUE = 0;
-
     @Override
     public final void onDestroy() {
         // Both fields are nulled after unregistering, so a repeated onDestroy cannot stop watching
