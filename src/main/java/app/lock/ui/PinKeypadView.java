@@ -183,7 +183,7 @@ public final class PinKeypadView extends RelativeLayout {
 
                                     ((Activity) context).finish();
                                     if (interstitialAd != null)
-                                        interstitialAd.show(((Activity) context));
+                                        interstitialAd.show((Activity) context);
 
                                 } else {
                                     // On a mismatch the stage goes back to 0, so both entries must
@@ -225,7 +225,7 @@ public final class PinKeypadView extends RelativeLayout {
     @SuppressLint("CommitPrefEdits") public final void initViews() {
 
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        addView((RelativeLayout) inflater.inflate(R.layout.twelve_key_entry, null));
+        addView(inflater.inflate(R.layout.twelve_key_entry, null));
 
         passcodeText = findViewById(R.id.tv_passcode);
 

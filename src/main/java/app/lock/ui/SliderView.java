@@ -29,7 +29,7 @@ public final class SliderView extends RelativeLayout {
 
         LayoutInflater inflater = LayoutInflater.from(getContext());
 
-        addView((RelativeLayout) inflater.inflate(R.layout.slider_view, null));
+        addView(inflater.inflate(R.layout.slider_view, null));
 
         // Only the time text gets this typeface; the date keeps its default.
         Typeface myTypeface = Typeface.createFromAsset(this.context.getAssets(), "HelveticaNeue-Thin.otf");

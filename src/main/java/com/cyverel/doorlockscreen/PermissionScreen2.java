@@ -47,8 +47,8 @@ public class PermissionScreen2 extends AppCompatActivity {
             String enabledListeners = Settings.Secure.getString(context.getContentResolver(), "enabled_notification_listeners");
             String packageName = context.getPackageName();
             // A null setting means no listener is enabled yet, so access counts as not granted.
-            boolean isAccessGrated = enabledListeners != null && enabledListeners.contains(packageName);
-            if (isAccessGrated) {
+            boolean isAccessGranted = enabledListeners != null && enabledListeners.contains(packageName);
+            if (isAccessGranted) {
                 SharedPreferences.Editor prefsEditor = prefs.edit();
                 prefsEditor.putBoolean("second_Perm2", true);
                 prefsEditor.apply();

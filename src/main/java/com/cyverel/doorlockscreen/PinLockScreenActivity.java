@@ -63,10 +63,10 @@ public class PinLockScreenActivity extends AppCompatActivity {
     public AdView adView;
     public boolean adLoadRequested = false;
 
-    public PinEntryListener adListener;
+    public PinEntryListener pinEntryListener;
 
     public PinLockScreenActivity() {
-        adListener = new PinEntryListener() {
+        pinEntryListener = new PinEntryListener() {
             @Override
             public void onPinAccepted() {
                 new UnlockTask(PinLockScreenActivity.this).run();
@@ -88,13 +88,13 @@ public class PinLockScreenActivity extends AppCompatActivity {
         // If the ad hasn't been laid out, default to the full screen width.
 
         WindowMetrics windowMetrics = null;
-        Rect adSize = null;
+        Rect bounds = null;
 
         // The window-bounds fallback exists only from API 30. Below that a zero container width
         // stays 0.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             windowMetrics = pinLockScreenActivity.getWindowManager().getCurrentWindowMetrics();
-            adSize = windowMetrics.getBounds();
+            bounds = windowMetrics.getBounds();
 
         }
 
@@ -102,8 +102,8 @@ public class PinLockScreenActivity extends AppCompatActivity {
         float adWidthPixels = pinLockScreenActivity.adContainer.getWidth();
 
         if (adWidthPixels == 0) {
-            if (Build.VERSION.SDK_INT >= 30) {
-                adWidthPixels = adSize.width();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                adWidthPixels = bounds.width();
             }
         }
 
@@ -111,11 +111,11 @@ public class PinLockScreenActivity extends AppCompatActivity {
         // Pixels to dp, for example 1080 px / 2.75 density = 392 dp, truncated to an int.
         int adWidth = (int) (adWidthPixels / density);
 
-        AdSize adSize1 = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
                 pinLockScreenActivity, adWidth);
 
         // load ads according to these new sizes.
-        pinLockScreenActivity.adView.setAdSize(adSize1);
+        pinLockScreenActivity.adView.setAdSize(adSize);
         AdRequest adRequest = new AdRequest.Builder().build();
         pinLockScreenActivity.adView.loadAd(adRequest);
 
@@ -129,18 +129,18 @@ public class PinLockScreenActivity extends AppCompatActivity {
         // Window type depends on API level. API 23–24 use TYPE_TOAST, 26 uses an overlay that can
         // still show when locked, 27 and up use an overlay with only FLAG_LAYOUT_IN_SCREEN, and
         // other levels use TYPE_SYSTEM_ERROR.
-        if (Build.VERSION.SDK_INT <= 24 && Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             params = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_TOAST,
                     WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD |
                             WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
                     PixelFormat.TRANSLUCENT);
         } else {
-            if (Build.VERSION.SDK_INT == 26) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
                 params = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
                         WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
                         PixelFormat.TRANSLUCENT);
             } else {
-                if (Build.VERSION.SDK_INT >= 27) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                     params = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
                             WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
                             PixelFormat.TRANSLUCENT);
@@ -181,7 +181,7 @@ public class PinLockScreenActivity extends AppCompatActivity {
 
         lockState = 0;
 
-        pagerAdapter = new LockPagerAdapter(this, adListener);
+        pagerAdapter = new LockPagerAdapter(this, pinEntryListener);
         ViewPager viewPager = rootLayout.findViewById(R.id.myViewPager);
         viewPager.setAdapter(pagerAdapter);
         // Page 1 is the starting page, so the pager can be swiped both ways.
@@ -199,9 +199,9 @@ public class PinLockScreenActivity extends AppCompatActivity {
         adContainer.addView(adView);
 
         ViewTreeObserver viewTreeObserver = adContainer.getViewTreeObserver();
-        viewTreeObserver.addOnGlobalLayoutListener(() -> loadBannerAd((this)));
+        viewTreeObserver.addOnGlobalLayoutListener(() -> loadBannerAd(this));
 
-        rootLayout.setSystemUiVisibility(4098);
+        rootLayout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
         lockIcon = rootLayout.findViewById(R.id.openscreenLock);
         lockLayout = rootLayout.findViewById(R.id.mylock);

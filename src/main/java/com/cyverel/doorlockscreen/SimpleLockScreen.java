@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
@@ -89,7 +90,7 @@ public class SimpleLockScreen extends AppCompatActivity {
     private static AdSize getAdSize(SimpleLockScreen simpleLockScreen) {
         Rect bounds;
         float width;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             bounds = simpleLockScreen.getWindowManager().getCurrentWindowMetrics().getBounds();
         } else {
             DisplayMetrics metrics = simpleLockScreen.getResources().getDisplayMetrics();
@@ -111,39 +112,46 @@ public class SimpleLockScreen extends AppCompatActivity {
         WindowManager.LayoutParams layoutParams;
         // Window type and flags depend on the API level; each branch pairs its own values and they
         // are not interchangeable.
-        if (Build.VERSION.SDK_INT <= 24 && Build.VERSION.SDK_INT >= 23) {
-            layoutParams = new WindowManager.LayoutParams(2005, 4718848, -3);
-        } else if (Build.VERSION.SDK_INT == 26) {
-            layoutParams = new WindowManager.LayoutParams(2038, 524544, -3);
-        } else if (Build.VERSION.SDK_INT >= 27) {
-            layoutParams = new WindowManager.LayoutParams(2038, 256, -3);
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_TOAST,
+                    WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD |
+                            WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
+                    PixelFormat.TRANSLUCENT);
+        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
+            layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+                    WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
+                    PixelFormat.TRANSLUCENT);
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
+            layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+                    WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
         } else {
-            layoutParams = new WindowManager.LayoutParams(2010, 4718848, -3);
+            layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_SYSTEM_ERROR,
+                    WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD |
+                            WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
+                    PixelFormat.TRANSLUCENT);
         }
         // Adds the cutout mode bit to whatever the params already hold instead of replacing it.
-        if (Build.VERSION.SDK_INT >= 28) {
-            layoutParams.layoutInDisplayCutoutMode = 1 | layoutParams.layoutInDisplayCutoutMode;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES | layoutParams.layoutInDisplayCutoutMode;
         }
         windowManager = (WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         container = new RelativeLayout(getBaseContext());
         getWindow().setAttributes(layoutParams);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(Color.BLACK);
         }
         View.inflate(this, R.layout.activity_simple_lock, this.container);
         // The overlay becomes visible here; every view lookup below goes through container, not
         // the activity's own content view.
         windowManager.addView(container, layoutParams);
-        SimpleLockScreen simpleLockScreen = this;
         current = this;
 
         // Each new lock screen starts locked, whatever state a previous instance ended in.
         lockState = 0;
 
-        tvTime = (TextView) container.findViewById(R.id.tvTime);
-        tvDate = (TextView) container.findViewById(R.id.tvDate);
-        Typeface createFromAsset = Typeface.createFromAsset(getAssets(), "HelveticaNeue-Thin.otf");
-        tvTime.setTypeface(createFromAsset);
+        tvTime = container.findViewById(R.id.tvTime);
+        tvDate = container.findViewById(R.id.tvDate);
+        tvTime.setTypeface(Typeface.createFromAsset(getAssets(), "HelveticaNeue-Thin.otf"));
         // The player exists only when sound is on; anything that plays or releases it must check
         // for null.
         if (LockPreferences.isSoundEnabled(this)) {
@@ -151,19 +159,19 @@ public class SimpleLockScreen extends AppCompatActivity {
         }
 
 
-        adContainerView = (FrameLayout) container.findViewById(R.id.ad_view_container);
-        adView = new AdView(simpleLockScreen);
+        adContainerView = container.findViewById(R.id.ad_view_container);
+        adView = new AdView(this);
         adContainerView.addView(adView);
         // The listener is never removed, so it fires on every layout pass; loadAd's adLoaded flag
         // keeps the request to one.
         adContainerView.getViewTreeObserver().addOnGlobalLayoutListener(() -> SimpleLockScreen.loadAd(this));
 
 
-        container.setSystemUiVisibility(4098);
-        openLocker = (ImageView) this.container.findViewById(R.id.openscreenLock);
-        mylock = (RelativeLayout) this.container.findViewById(R.id.mylock);
+        container.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+        openLocker = this.container.findViewById(R.id.openscreenLock);
+        mylock = this.container.findViewById(R.id.mylock);
 
-        ImageView zipImage = (ImageView) container.findViewById(R.id.zipImageView);
+        ImageView zipImage = container.findViewById(R.id.zipImageView);
         settingPreference = getSharedPreferences("SettingPreference", Context.MODE_PRIVATE);
         // Theme 1 is also the default when nothing is stored. Values outside 1 to 9 leave the
         // layout's own image unchanged.
@@ -247,11 +255,11 @@ public class SimpleLockScreen extends AppCompatActivity {
     }
 
     @Override
-    public final boolean onKeyDown(int i, KeyEvent keyEvent) {
-        // Key code 4 is BACK; returning false keeps the default back handling from running.
-        if (i == 4) {
+    public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        // Returning false for BACK keeps the default back handling from running.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             return false;
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, keyEvent);
     }
 }

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -26,20 +25,19 @@ public class Splash extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Window window = getWindow();
-        window.setFlags(
+        getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.activity_splash);
 
-        if (Build.VERSION.SDK_INT >= 21){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             getWindow().setNavigationBarColor(getResources().getColor(R.color.black));
         }
         getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             // Lets the splash draw into the cutout area on API 28 and above.
             getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
@@ -76,10 +74,10 @@ public class Splash extends AppCompatActivity {
             // because no runtime overlay permission exists there.
             if (!activity.permissionPrefs.getBoolean("_first_Perm1", false)){
 
-            boolean isP1 = false;
+            boolean needsOverlayPermission = false;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!Settings.canDrawOverlays(activity)) {
-                    isP1 = true;
+                    needsOverlayPermission = true;
                 }
             } else {
                 SharedPreferences.Editor editor = activity.permissionPrefs.edit();
@@ -87,7 +85,7 @@ public class Splash extends AppCompatActivity {
                 editor.apply();
             }
 
-            if (isP1){
+            if (needsOverlayPermission){
                 Intent intent = new Intent(activity, PermissionScreen1.class);
                 activity.startActivity(intent);
                 activity.overridePendingTransition(R.anim.screen_slide_in, R.anim.screen_slide_out);
@@ -104,9 +102,9 @@ public class Splash extends AppCompatActivity {
 
                 // A null setting means no listeners are enabled. The match is a substring test
                 // against the package name.
-                boolean isP2 = enabledListeners == null || !enabledListeners.contains(packageName);
+                boolean needsListenerAccess = enabledListeners == null || !enabledListeners.contains(packageName);
 
-                if (isP2) {
+                if (needsListenerAccess) {
                     Intent intent = new Intent(activity, PermissionScreen2.class);
                     activity.startActivity(intent);
                     activity.overridePendingTransition(R.anim.screen_slide_in,R.anim.screen_slide_out);

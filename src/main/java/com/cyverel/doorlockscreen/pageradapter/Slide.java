@@ -44,34 +44,33 @@ public class Slide extends RelativeLayout {
         linearLayout1.startAnimation(animation1);
         linearLayout2.startAnimation(animation2);
 
-        tv = (TextView) relativeLayout.findViewById(R.id.tv);
-        tv1 = (TextView) relativeLayout.findViewById(R.id.tv1);
-        tv2 = (TextView) relativeLayout.findViewById(R.id.tv2);
-        tv3 = (TextView) relativeLayout.findViewById(R.id.tv3);
+        tv = relativeLayout.findViewById(R.id.tv);
+        tv1 = relativeLayout.findViewById(R.id.tv1);
+        tv2 = relativeLayout.findViewById(R.id.tv2);
+        tv3 = relativeLayout.findViewById(R.id.tv3);
     }
 
-    public void setText(String str) {
-        this.tv.setText(str);
-        this.tv1.setText(str);
-        this.tv2.setText(str);
-        this.tv3.setText(str);
+    public void setText(String text) {
+        this.tv.setText(text);
+        this.tv1.setText(text);
+        this.tv2.setText(text);
+        this.tv3.setText(text);
     }
 
-    public void setTextColor(int i) {
-        this.tv.setTextColor(i);
-        this.tv1.setTextColor(i);
-        this.tv2.setTextColor(i);
-        this.tv3.setTextColor(i);
+    public void setTextColor(int color) {
+        this.tv.setTextColor(color);
+        this.tv1.setTextColor(color);
+        this.tv2.setTextColor(color);
+        this.tv3.setTextColor(color);
     }
 
     /**
      * The int is used as a float in the default unit of setTextSize, scaled sp.
      */
-    public void setTextSize(int i) {
-        float f = (float) i;
-        this.tv.setTextSize(f);
-        this.tv1.setTextSize(f);
-        this.tv2.setTextSize(f);
-        this.tv3.setTextSize(f);
+    public void setTextSize(int size) {
+        this.tv.setTextSize(size);
+        this.tv1.setTextSize(size);
+        this.tv2.setTextSize(size);
+        this.tv3.setTextSize(size);
     }
 }
