@@ -20,7 +20,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import app.lock.ui2.ModeClickListener;
+import app.lock.ui2.BatteryTipsClickListener;
 import app.lock.ui2.PasswordSettingClickListener;
 import app.lock.ui2.PinEntryListener;
 import app.lock.ui2.PinLockClickListener;
@@ -293,7 +293,7 @@ public final class PinKeypadView extends RelativeLayout {
         tvPassCode.setTypeface(myTypeface);
         tvPassCode.setTextSize(20.0F);
 
-        one.setOnClickListener(new ModeClickListener(this, 1));
+        one.setOnClickListener(new BatteryTipsClickListener(this, 1));
 
         two.setOnClickListener(new PinLockClickListener(this, 1));
 

@@ -21,7 +21,7 @@ public final class BatteryOptimizationClickListener implements View.OnClickListe
     @Override
     public final void onClick(View v) {
         // Only a visible layout is hidden. This is the counterpart of action 0 in
-        // ModeClickListener, which shows it.
+        // BatteryTipsClickListener, which shows it.
         if (activity.batteryInfoLayout.getVisibility() == View.VISIBLE) {
             activity.batteryInfoLayout.setVisibility(View.GONE);
         }

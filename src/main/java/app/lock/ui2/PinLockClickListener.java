@@ -39,8 +39,8 @@ public final class PinLockClickListener implements View.OnClickListener {
                         .getBoolean("PinCodeLockScreen", false);
                 if (!isEnabled) {
                     // The on branch writes no preference here. It only opens the pin setup screen
-                    // through permissionLauncher.
-                    activity.permissionLauncher.launch(new Intent(activity, SetPinCodeActivity.class));
+                    // through pinCodeLauncher.
+                    activity.pinCodeLauncher.launch(new Intent(activity, SetPinCodeActivity.class));
                     Context appCtx = activity.getApplicationContext();
                     // The activity is used when no application context is returned.
                     Context ctx = appCtx != null ? appCtx : activity;

@@ -28,7 +28,7 @@ public final class PinSettingClickListener implements View.OnClickListener {
                 Intent intent = new Intent(lockSettingActivity, SetPinCodeActivity.class);
                 // Launched through the activity's launcher so its result comes back to the
                 // registered callback.
-                lockSettingActivity.permissionLauncher.launch(intent);
+                lockSettingActivity.pinCodeLauncher.launch(intent);
                 return;
             default:
                 PinKeypadView pinKeypadView = (PinKeypadView) this.target;

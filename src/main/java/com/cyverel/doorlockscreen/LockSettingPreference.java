@@ -34,12 +34,12 @@ import com.google.android.gms.ads.AdView;
 
 import app.lock.ui2.ActionClickListener;
 import app.lock.ui2.BatteryOptimizationClickListener;
+import app.lock.ui2.BatteryTipsClickListener;
 import app.lock.ui2.DeveloperLinkClickListener;
 import app.lock.ui2.DismissClickListener;
 import app.lock.ui2.FinishClickListener;
 import app.lock.ui2.LockPreferences;
 import app.lock.ui2.LockToggleClickListener;
-import app.lock.ui2.ModeClickListener;
 import app.lock.ui2.PasswordSettingClickListener;
 import app.lock.ui2.PinLockClickListener;
 import app.lock.ui2.PinResultCallback;
@@ -61,13 +61,13 @@ public class LockSettingPreference extends AppCompatActivity {
     public LinearLayout batteryInfoLayout;
     public ImageView optimizeCheckBox;
     public boolean batteryOptiPending;
-    public ActivityResultLauncher<Intent> permissionLauncher;
+    public ActivityResultLauncher<Intent> pinCodeLauncher;
     public ActivityResultLauncher<Intent> settingsLauncher;
 
     public LockSettingPreference() {
         // Activity-result launchers must be registered before the activity reaches STARTED, so
         // they are created in the constructor, not in onCreate.
-        permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PinResultCallback(this));
+        pinCodeLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PinResultCallback(this));
         settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResumeResultCallback(this));
     }
 
@@ -126,7 +126,7 @@ public class LockSettingPreference extends AppCompatActivity {
             denyBtn.setOnClickListener(new ActionClickListener(0, this));
             allowBtn.setOnClickListener(new BatteryOptimizationClickListener(this));
             RelativeLayout batteryOptibar = findViewById(R.id.batteryOptiBar);
-            batteryOptibar.setOnClickListener(new ModeClickListener(this, 0));
+            batteryOptibar.setOnClickListener(new BatteryTipsClickListener(this, 0));
             // Registered here and unregistered in onDestroy, so it lives as long as this screen.
             IntentFilter filter = new IntentFilter("android.os.action.POWER_SAVE_WHITELIST_CHANGED");
             registerReceiver(whitelistReceiver, filter);

@@ -8,11 +8,11 @@ import com.cyverel.doorlockscreen.LockSettingPreference;
 
 // Shared click listener. Action 0 shows the battery info layout on the
 // settings screen; any other action forwards key 1 to the keypad view.
-public final class ModeClickListener implements View.OnClickListener {
+public final class BatteryTipsClickListener implements View.OnClickListener {
     public final int action;
     public final KeyEvent.Callback target;
 
-    public ModeClickListener(KeyEvent.Callback target, int action) {
+    public BatteryTipsClickListener(KeyEvent.Callback target, int action) {
         this.action = action;
         this.target = target;
     }
