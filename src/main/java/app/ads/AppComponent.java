@@ -550,13 +550,13 @@ public final class AppComponent extends ComponentBase {
   }
 
   /**
-   * Returns the very settings object held by config after passing it to q. The local is final, so
+   * Returns the very settings object held by config after passing it to checkNotNull. The local is final, so
    * no other object can be returned.
    */
   @Override
   public final AppSettings appSettings() {
     final AppSettings settings = this.config.settings;
-    androidx.appcompat.widget.n_2.q(settings);
+    Preconditions.checkNotNull(settings);
     return settings;
   }
 

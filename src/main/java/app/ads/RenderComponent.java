@@ -662,7 +662,7 @@ public final class RenderComponent extends BaseComponent {
     @Override
     public final SdkConfig getSdkConfig() {
         SdkConfig config = context.sdkConfig;
-        androidx.appcompat.widget.n_2.q(config);
+        Preconditions.checkNotNull(config);
         return config;
     }
 
