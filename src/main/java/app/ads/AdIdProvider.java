@@ -36,10 +36,10 @@ public final class AdIdProvider implements AdInfoSource {
         // The signal is off unless the enabled flag is on and the disabled flag is off, so the
         // disabled flag wins when both are on.
         if (!((Boolean) ClientSettings.INSTANCE.flagValues.get(Flags.adIdSignalEnabled)).booleanValue() || ((Boolean) ClientSettings.INSTANCE.flagValues.get(Flags.adIdSignalDisabled)).booleanValue()) {
-            return androidx.lifecycle.f0_2.k(new AdIdSignal(-1, null));
+            return AdFutures.immediateFuture(new AdIdSignal(-1, null));
         }
         if (!((Boolean) ClientSettings.INSTANCE.flagValues.get(Flags.adIdSafeFetchEnabled)).booleanValue()) {
-            return androidx.lifecycle.f0_2.m(TaskFutures.toFuture(this.idHelper.requestInfo()), AdIdResultMapper.INSTANCE, AdExecutors.callbackExecutor);
+            return AdFutures.transform(TaskFutures.toFuture(this.idHelper.requestInfo()), AdIdResultMapper.INSTANCE, AdExecutors.callbackExecutor);
         }
         AsyncResult pendingInfo;
         // The shared client is initialized before its pending result is read, and that result is
@@ -55,15 +55,15 @@ public final class AdIdProvider implements AdInfoSource {
         // With no pending request, the same -1 signal as the disabled case is returned instead of
         // a future that would never finish.
         if (pendingInfo == null) {
-            return androidx.lifecycle.f0_2.k(new AdIdSignal(-1, null));
+            return AdFutures.immediateFuture(new AdIdSignal(-1, null));
         }
-        AdFuture future = androidx.lifecycle.f0_2.n(TaskFutures.toFuture(pendingInfo), AdIdAsyncMapper.INSTANCE, AdExecutors.callbackExecutor);
+        AdFuture future = AdFutures.transformAsync(TaskFutures.toFuture(pendingInfo), AdIdAsyncMapper.INSTANCE, AdExecutors.callbackExecutor);
         // The timeout applies only when its flag is on, and the flag's value is taken as
         // milliseconds.
         if (((Boolean) ClientSettings.INSTANCE.flagValues.get(Flags.adIdTimeoutEnabled)).booleanValue()) {
-            future = androidx.lifecycle.f0_2.o(future, ((Long) ClientSettings.INSTANCE.flagValues.get(Flags.adIdTimeoutMs)).longValue(), TimeUnit.MILLISECONDS, this.scheduler);
+            future = AdFutures.withTimeout(future, ((Long) ClientSettings.INSTANCE.flagValues.get(Flags.adIdTimeoutMs)).longValue(), TimeUnit.MILLISECONDS, this.scheduler);
         }
-        return androidx.lifecycle.f0_2.i(future, Exception.class, new AdIdFallback(this), this.executor);
+        return AdFutures.catching(future, Exception.class, new AdIdFallback(this), this.executor);
     }
 
     @Override

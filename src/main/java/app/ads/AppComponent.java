@@ -140,7 +140,7 @@ public final class AppComponent extends ComponentBase {
     this.bridgeProvider = Providers.cached(new BridgeModuleFactory(context.bridgeSource, context.configSource,
         this.cache, this.clockProvider, sharedExecutor));
 
-    final BackgroundExecutor backgroundExecutor = androidx.lifecycle.f0_2.m_3;
+    final BackgroundExecutor backgroundExecutor = ExecutorDefaults.backgroundExecutor;
     this.eventDispatcher = new EventDispatcher(context.contextInstance, context.applicationContext,
         context.clock, this.cache, sharedExecutor, this.sessionProvider, this.bridgeProvider);
     this.requestFactory = new RequestFactory(context.applicationContext);

@@ -200,7 +200,7 @@ public final class AppComponent2 extends AdsComponent {
 
         this.adsProvider = SingletonProvider.of(new AdsModule(adRequestFactory, inputSupplier, 0));
 
-        this.mediaProvider = SingletonProvider.of(new MediaModule(adsProvider, androidx.lifecycle.f0_2.m_3, 1));
+        this.mediaProvider = SingletonProvider.of(new MediaModule(adsProvider, ExecutorDefaults.backgroundExecutor, 1));
 
         this.bridgeHelper = new BridgeHelper(bridgeConfig);
         this.mainExecutor = SingletonProvider.of(androidx.activity.n_2.l);
@@ -235,7 +235,7 @@ public final class AppComponent2 extends AdsComponent {
 
         // The same module class is built again later with other inputs and trailing numbers. Each
         // construction is a separate instance, so editing one call leaves the others unchanged.
-        this.contextCache = new ContextCacheModule(prefsStore, androidx.lifecycle.f0_2.m_3, 2);
+        this.contextCache = new ContextCacheModule(prefsStore, ExecutorDefaults.backgroundExecutor, 2);
 
         this.signalHolder = SingletonProvider.of(registry.SignalDefaults.holder);
 
@@ -253,7 +253,7 @@ public final class AppComponent2 extends AdsComponent {
         // rendererFactory.
         RendererMapModule rendererMap = new RendererMapModule(adRequestFactory, rendererStageMap);
         this.rendererFactory = SingletonProvider.of(
-                new RendererFactoryModule(androidx.lifecycle.f0_2.m_3, rendererMap, 3));
+                new RendererFactoryModule(ExecutorDefaults.backgroundExecutor, rendererMap, 3));
 
         int setCapacity = SetProvider.defaultCapacity;
         // The capacity of 2 matches the two adds below. networkSets is Collections.emptyList(),
@@ -274,7 +274,7 @@ public final class AppComponent2 extends AdsComponent {
                 new SetProvider(unitEntries, unitSets),
                 cacheLookup, 3));
 
-        this.bidRequester = SingletonProvider.of(new BidRequestModule(networkSettings, androidx.lifecycle.f0_2.m_3,
+        this.bidRequester = SingletonProvider.of(new BidRequestModule(networkSettings, ExecutorDefaults.backgroundExecutor,
                 adUnitResolver, 0));
 
         // Not wrapped as a singleton. It is used only as one of the two loader-set entries below.
@@ -288,7 +288,7 @@ public final class AppComponent2 extends AdsComponent {
         // deviceState is used only inside the PubsubModule behind rewardLoader.
         DeviceStateModule deviceState = new DeviceStateModule(deviceStateSource, appComponent.appState);
         this.rewardLoader = SingletonProvider.of(new RewardLoaderModule(new PubsubModule(pubsubClient, deviceState),
-                androidx.lifecycle.f0_2.m_3, 1));
+                ExecutorDefaults.backgroundExecutor, 1));
 
         // The adds are interleaved, but each list keeps its own order. loaders holds bidRequester
         // then rewardLoader, and loaderSets holds rendererFactory then bannerEvents.
@@ -298,7 +298,7 @@ public final class AppComponent2 extends AdsComponent {
         loaders.add(bidRequester);
         loaderSets.add(bannerEvents);
         loaders.add(rewardLoader);
-        this.adLoaderRegistry = SingletonProvider.of(new LoaderRegistryModule(androidx.lifecycle.f0_2.m_3,
+        this.adLoaderRegistry = SingletonProvider.of(new LoaderRegistryModule(ExecutorDefaults.backgroundExecutor,
                 appComponent.configStore, new LoaderSet(new SetProvider(loaders, loaderSets)),
                 2));
 
@@ -353,7 +353,7 @@ public final class AppComponent2 extends AdsComponent {
         executors.add(ev);
         SetProvider executorSet = new SetProvider(executors, executorSets);
 
-        ExecutorBinding executorBinding = new ExecutorBinding(androidx.lifecycle.f0_2.m_3, appComponent.appContext,
+        ExecutorBinding executorBinding = new ExecutorBinding(ExecutorDefaults.backgroundExecutor, appComponent.appContext,
                 executorSet, 1);
 
         QueryBufferModule queryBuffer = new QueryBufferModule(appComponent.queryBuilder, appComponent.bufferPool,
@@ -363,41 +363,41 @@ public final class AppComponent2 extends AdsComponent {
 
         ConsentConfigModule executorConfig = new ConsentConfigModule(executorSet, 1);
 
-        ConfigMergeModule jsonConfig = new ConfigMergeModule(androidx.lifecycle.f0_2.m_3,
+        ConfigMergeModule jsonConfig = new ConfigMergeModule(ExecutorDefaults.backgroundExecutor,
                 new JsonConfigSource(bridgeConfig), 2);
 
         ResourceFetcherModule contextFetcher = new ResourceFetcherModule(appComponent.appContext,
-                androidx.lifecycle.f0_2.m_3, 1);
+                ExecutorDefaults.backgroundExecutor, 1);
 
         HandlerModule bidHandler = new HandlerModule(jsBridge, bidFetchParams);
 
         InputModule inputModule = new InputModule(1, inputSupplier);
 
-        CustomTabsModule clockTabs = new CustomTabsModule(androidx.lifecycle.f0_2.m_3, bridgeHelper,
+        CustomTabsModule clockTabs = new CustomTabsModule(ExecutorDefaults.backgroundExecutor, bridgeHelper,
                 appComponent.taskRunner, appComponent.clock, 1);
 
-        HostModule contextHost = new HostModule(androidx.lifecycle.f0_2.m_3, appComponent.appContext, 1);
+        HostModule contextHost = new HostModule(ExecutorDefaults.backgroundExecutor, appComponent.appContext, 1);
 
         this.dimensionProvider = SingletonProvider.of(new DimensionModule(
                 appComponent.mainHandler, appComponent.appContext));
 
-        ConfigMergeModule dimensionConfig = new ConfigMergeModule(dimensionProvider, androidx.lifecycle.f0_2.m_3, 1);
+        ConfigMergeModule dimensionConfig = new ConfigMergeModule(dimensionProvider, ExecutorDefaults.backgroundExecutor, 1);
 
-        ExecutorModule taskExecutor = new ExecutorModule(androidx.lifecycle.f0_2.m_3, appComponent.appContext,
+        ExecutorModule taskExecutor = new ExecutorModule(ExecutorDefaults.backgroundExecutor, appComponent.appContext,
                 appComponent.taskRunner, 1);
 
-        BannerModule contextBanner = new BannerModule(androidx.lifecycle.f0_2.m_3, appComponent.appContext, 3);
+        BannerModule contextBanner = new BannerModule(ExecutorDefaults.backgroundExecutor, appComponent.appContext, 3);
 
-        BidFetcherModule schedulerBinding = new BidFetcherModule(androidx.lifecycle.f0_2.m_3,
+        BidFetcherModule schedulerBinding = new BidFetcherModule(ExecutorDefaults.backgroundExecutor,
                 3);
 
         CacheDirModule cacheDirModule = new CacheDirModule(appComponent.cacheDir, appComponent.appContext);
 
-        NpaSettingModule schedulerSetting = new NpaSettingModule(androidx.lifecycle.f0_2.m_3, 1);
+        NpaSettingModule schedulerSetting = new NpaSettingModule(ExecutorDefaults.backgroundExecutor, 1);
 
-        HostModule flagHost = new HostModule(androidx.lifecycle.f0_2.m_3, appComponent.flagStore, 2);
+        HostModule flagHost = new HostModule(ExecutorDefaults.backgroundExecutor, appComponent.flagStore, 2);
 
-        ContextCacheModule experimentCache = new ContextCacheModule(androidx.lifecycle.f0_2.m_3,
+        ContextCacheModule experimentCache = new ContextCacheModule(ExecutorDefaults.backgroundExecutor,
                 appComponent.experiments, 3);
 
         this.queryParams = SingletonProvider.of(new QueryParamsModule(3, appComponent.queryBuilder));
@@ -406,33 +406,33 @@ public final class AppComponent2 extends AdsComponent {
                 appComponent.sessionStore, autofillCache, bridgeHelper, queryParams, appComponent.queryBuilder,
                 appComponent.adPolicy);
 
-        InterstitialModule contextInterstitial = new InterstitialModule(androidx.lifecycle.f0_2.m_3,
+        InterstitialModule contextInterstitial = new InterstitialModule(ExecutorDefaults.backgroundExecutor,
                 appComponent.appContext, 3);
 
         LocaleModule mediaLocale = new LocaleModule(3, InstanceProvider.ofNullable(mediaSource));
 
         SignalStoreModule signalStore = new SignalStoreModule(this.baseProvider, this.mainExecutor, 3);
 
-        CacheResolver cacheResolver = new CacheResolver(androidx.lifecycle.f0_2.m_3, appComponent.downloadQueue,
+        CacheResolver cacheResolver = new CacheResolver(ExecutorDefaults.backgroundExecutor, appComponent.downloadQueue,
                 bridgeHelper, ev, 1);
 
-        JsonStoreModule jsonStoreModule = new JsonStoreModule(androidx.lifecycle.f0_2.m_3, appComponent.jsonStore, 3);
+        JsonStoreModule jsonStoreModule = new JsonStoreModule(ExecutorDefaults.backgroundExecutor, appComponent.jsonStore, 3);
 
         LifecycleSignalCollector lifecycleSignals = new LifecycleSignalCollector(appComponent.configStore, ev,
                 autofillCache, bridgeHelper, appComponent.lifecycleInstance);
 
-        MediaModule bridgeMedia = new MediaModule(androidx.lifecycle.f0_2.m_3, bridgeHelper, 5);
+        MediaModule bridgeMedia = new MediaModule(ExecutorDefaults.backgroundExecutor, bridgeHelper, 5);
 
         PipelineBuilder pipelineBuilder = new PipelineBuilder(appComponent.appContext, appComponent.experiments,
                 appComponent.configStore);
 
-        LoaderRegistryModule webLoader = new LoaderRegistryModule(androidx.lifecycle.f0_2.m_3, bridgeHelper,
+        LoaderRegistryModule webLoader = new LoaderRegistryModule(ExecutorDefaults.backgroundExecutor, bridgeHelper,
                 appComponent.webSettings, 1);
 
         LockModule contextLock = new LockModule(appComponent.appContext, 3);
 
         MeasureUtilsModule contextMeasure = new MeasureUtilsModule(appComponent.appContext,
-                androidx.lifecycle.f0_2.m_3, bridgeHelper, 2);
+                ExecutorDefaults.backgroundExecutor, bridgeHelper, 2);
 
         // The 35 given to the builder equals the 35 add calls that follow. Adding or removing a
         // source means keeping that number in step.
@@ -509,7 +509,7 @@ public final class AppComponent2 extends AdsComponent {
         this.interstitialSource = SingletonProvider.of(new ShareTokenModule(interstitialSourceModule,
                 appComponent.appState, 0));
         this.interstitialLoader = SingletonProvider.of(new InterstitialLoaderModule(interstitialSource,
-                androidx.lifecycle.f0_2.m_3, 1));
+                ExecutorDefaults.backgroundExecutor, 1));
 
         // services ends with five entries, in this order: lifecycleAdapter, mediaProvider,
         // placementRouter, contextCache, interstitialLoader. serviceSets ends with logBridge and
@@ -632,7 +632,7 @@ public final class AppComponent2 extends AdsComponent {
                 rtbAdapter, queryParamsAdapter);
 
         ThirdPartyAdapterModule thirdPartyAdapter = new ThirdPartyAdapterModule(autofillCache,
-                appComponent.taskRunner, selfInstance, androidx.lifecycle.f0_2.m_3, 1);
+                appComponent.taskRunner, selfInstance, ExecutorDefaults.backgroundExecutor, 1);
 
         ThirdPartyRenderer thirdPartyRenderer = new ThirdPartyRenderer(adLoaderRegistry, appComponent.bidCache,
                 appComponent.jobQueue, thirdPartyAdapter);
@@ -707,7 +707,7 @@ public final class AppComponent2 extends AdsComponent {
         // scopeLocator, scopeHandler and scopeConfig, each with its own class and trailing number.
         ScopeBinding scopeBinding = new ScopeBinding(scope, resourceFetcher, 1);
 
-        this.adsObserver = SingletonProvider.of(new AdsObserverModule(this.adsProvider, androidx.lifecycle.f0_2.m_3, 1));
+        this.adsObserver = SingletonProvider.of(new AdsObserverModule(this.adsProvider, ExecutorDefaults.backgroundExecutor, 1));
 
         // Two entries and no sets: scopeBinding then adsObserver. localeResolver is later passed
         // to adLoader.
@@ -744,7 +744,7 @@ public final class AppComponent2 extends AdsComponent {
         // The only member of localRendererList. It combines renderKitAdapter with configStore,
         // pubsubClient and bidFetcher.
         FirstPartyRenderer localRenderer = new FirstPartyRenderer(appComponent.appContext, this.bridgeHelper,
-                renderKitAdapter, androidx.lifecycle.f0_2.m_3, appComponent.configStore, pubsubClient, bidFetcher, 0);
+                renderKitAdapter, ExecutorDefaults.backgroundExecutor, appComponent.configStore, pubsubClient, bidFetcher, 0);
 
         ListProviderBuilder localRenderers = new ListProviderBuilder();
         localRenderers.add(localRenderer);
@@ -753,7 +753,7 @@ public final class AppComponent2 extends AdsComponent {
         ScopeModule scopeModule = new ScopeModule(scope, resourceFetcher, 0);
 
         this.adsListener = SingletonProvider.of(new BidFetchParamsModule(this.adsProvider,
-                androidx.lifecycle.f0_2.m_3, 0));
+                ExecutorDefaults.backgroundExecutor, 0));
 
         this.openHelper = SingletonProvider.of(new OpenHelperModule(appComponent.appContext, this.bridgeHelper,
                 appComponent.taskRunner, appComponent.appState, appComponent.bufferPool, appComponent.analytics));
@@ -763,14 +763,14 @@ public final class AppComponent2 extends AdsComponent {
         this.openHandler = SingletonProvider.of(new HandlerModule(scope2, this.openHelper, 1));
 
         this.vastTracker = SingletonProvider.of(new VastTrackerModule(
-                this.bannerLoader, androidx.lifecycle.f0_2.m_3,
+                this.bannerLoader, ExecutorDefaults.backgroundExecutor,
                 this.sdkSettings, 2));
 
         CacheDirModule lifecycleCacheDir = new CacheDirModule(lifecycleRegistry, this.eventBus);
 
         AppConfigBinding appConfigBinding = new AppConfigBinding(2, appConfig);
 
-        AdsObserverModule prefsObserver = new AdsObserverModule(prefsStore, androidx.lifecycle.f0_2.m_3, 2);
+        AdsObserverModule prefsObserver = new AdsObserverModule(prefsStore, ExecutorDefaults.backgroundExecutor, 2);
 
         CacheFileSource cacheFileSource = new CacheFileSource(appComponent.appContext, appComponent.cacheDir);
         this.cacheFiles = SingletonProvider.of(new CacheFileModule(cacheFileSource, 2));
@@ -830,14 +830,14 @@ public final class AppComponent2 extends AdsComponent {
         this.configLookup = new CacheLookupModule(2, appConfig);
         this.configTracker = new AppConfigTracker(0, appConfig);
         this.scopeConfig = SingletonProvider.of(new ConfigMergeModule(scope, resourceFetcher));
-        this.exitDialog = SingletonProvider.of(new ContextCacheModule(this.adsProvider, androidx.lifecycle.f0_2.m_3, 1));
+        this.exitDialog = SingletonProvider.of(new ContextCacheModule(this.adsProvider, ExecutorDefaults.backgroundExecutor, 1));
         this.bannerSettings = SingletonProvider.of(new BannerSettingsModule(this.bannerLoader,
-                androidx.lifecycle.f0_2.m_3, this.sdkSettings, 0));
+                ExecutorDefaults.backgroundExecutor, this.sdkSettings, 0));
         this.messageChannel = new MessageChannel(this.eventBus);
         this.fontLoader = new FontLoader(2, appConfig);
         this.stringFactory = new StringFactory();
         this.interstitialModule = SingletonProvider.of(new InterstitialModule(interstitialSource,
-                androidx.lifecycle.f0_2.m_3, 2));
+                ExecutorDefaults.backgroundExecutor, 2));
 
         // listeners is the immutable empty list, so the only contributions are the two sets added
         // to listenerSets.

@@ -142,7 +142,7 @@ public final class RenderComponent extends BaseComponent {
         emptyProvider = ScopedProvider.of(androidx.activity.n_2.l);
         // presetDefault and presetClock are each read once and shared, so every factory below that
         // takes them receives the same object.
-        PresetProvider presetDefault = androidx.lifecycle.f0_2.j;
+        PresetProvider presetDefault = ExecutorDefaults.sharedExecutor;
         rendererProvider =
                 ScopedProvider.of(
                         new RendererFactory(
@@ -151,7 +151,7 @@ public final class RenderComponent extends BaseComponent {
                                 contextHolder,
                                 emptyProvider,
                                 presetDefault));
-        PresetProvider presetClock = androidx.lifecycle.f0_2.m_3;
+        PresetProvider presetClock = ExecutorDefaults.backgroundExecutor;
         requestFactory =
                 new RequestFactory(
                         parent.instanceSource,
