@@ -132,7 +132,7 @@ public final class AppComponent extends ComponentBase {
 
     this.cache = new ContextHolder(config);
     this.sessionProvider = Providers.cached(new SessionFactory(context.sessionSource, 4));
-    this.clockProvider = Providers.cached(androidx.activity.n_2.l);
+    this.clockProvider = Providers.cached(SharedProviders.l);
 
     // Both executor references are read from static fields. Every binding here that takes one
     // shares it with any other code reading the same field.
@@ -178,7 +178,7 @@ public final class AppComponent extends ComponentBase {
         this.adapterProvider, 0));
     this.contextProvider = Providers.cached(new CombinedFactory(context.contextSource, context.contextInstance, 1));
     final ContextBinding contextBinding = new ContextBinding(bindingModule, this.contextProvider);
-    this.pingProvider = Providers.cached(androidx.activity.n_2.m);
+    this.pingProvider = Providers.cached(SharedProviders.m);
 
     final ResourceSource resourceSource = new ResourceSource(context.applicationContext);
     this.resourceLoader = new ResourceLoader(resourceSource, context.resourceSource);

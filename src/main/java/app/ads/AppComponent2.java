@@ -203,7 +203,7 @@ public final class AppComponent2 extends AdsComponent {
         this.mediaProvider = SingletonProvider.of(new MediaModule(adsProvider, ExecutorDefaults.backgroundExecutor, 1));
 
         this.bridgeHelper = new BridgeHelper(bridgeConfig);
-        this.mainExecutor = SingletonProvider.of(androidx.activity.n_2.l);
+        this.mainExecutor = SingletonProvider.of(SharedProviders.l);
 
         // A single background executor shared by consentState, executorSet, signalCollector,
         // cacheResolver, lifecycleSignals and appMeasurement. All of them run on the same
@@ -280,7 +280,7 @@ public final class AppComponent2 extends AdsComponent {
         // Not wrapped as a singleton. It is used only as one of the two loader-set entries below.
         BannerEventModule bannerEvents = new BannerEventModule(lifecycleRegistry, eventBus);
 
-        this.pubsubClient = SingletonProvider.of(androidx.activity.n_2.m);
+        this.pubsubClient = SingletonProvider.of(SharedProviders.m);
 
         this.deviceStateSource = new DeviceStateSource(new DeviceStateReader(appComponent.appContext),
                 appComponent.networkInfo);

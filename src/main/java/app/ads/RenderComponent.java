@@ -139,7 +139,7 @@ public final class RenderComponent extends BaseComponent {
         // getTaskRunner returns the value of this provider, which is also passed to the request,
         // network optimizer, app-open, assembler and launcher factories.
         configProvider = ScopedProvider.of(new ConfigProviderFactory(parent.taskRunnerSource, 4));
-        emptyProvider = ScopedProvider.of(androidx.activity.n_2.l);
+        emptyProvider = ScopedProvider.of(SharedProviders.l);
         // presetDefault and presetClock are each read once and shared, so every factory below that
         // takes them receives the same object.
         PresetProvider presetDefault = ExecutorDefaults.sharedExecutor;
@@ -195,7 +195,7 @@ public final class RenderComponent extends BaseComponent {
         // the same name. The field is reached only as this.launchProvider and is not yet assigned
         // at this point.
         TrackerFactory trackerFactory = new TrackerFactory(launchProvider, trackerProvider);
-        timerProvider = ScopedProvider.of(androidx.activity.n_2.m);
+        timerProvider = ScopedProvider.of(SharedProviders.m);
         networkModule = new NetworkModule(new NetworkClient(parent.contextProvider), parent.networkSource);
         CacheModule cacheModule = new CacheModule(networkModule, parent.executor);
         CacheFactory cacheFactory = new CacheFactory(timerProvider, cacheModule);
