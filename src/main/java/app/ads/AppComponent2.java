@@ -192,7 +192,7 @@ public final class AppComponent2 extends AdsComponent {
         // Takes appInfoProvider and baseProvider, so both must exist before it. rendererMap and
         // rendererRouter reuse this same provider later.
         this.adRequestFactory = SingletonProvider.of(new AdRequestFactory(appComponent.appContext, appInfoProvider,
-                appComponent.taskRunner, androidx.activity.m_2.k, baseProvider));
+                appComponent.taskRunner, AdRequestDefaults.instance, baseProvider));
 
         // ofNullable accepts inputSource whatever its value. The same call wraps mediaSource and a
         // literal null further down.
