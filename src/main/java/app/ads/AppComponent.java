@@ -123,7 +123,7 @@ public final class AppComponent extends ComponentBase {
    * this before it is assigned.
    */
   public AppComponent(final ParentComponent context, final HostModule hostModule,
-      final androidx.lifecycle.h0_2 lifecycleBinding, final HostModule secondaryHostModule,
+      final ComponentModule lifecycleBinding, final HostModule secondaryHostModule,
       final BindingModule bindingModule, final AppConfig store, final AppContext config,
       final NetworkSettings networkSettings, final MonitorSettings monitorSettings) {
     this.context = context;

@@ -175,7 +175,7 @@ public final class AppComponent2 extends AdsComponent {
      * Each step below passes only values constructed above it. Moving a step above its inputs
      * either fails to compile for locals or hands a field that is still unset to the module.
      */
-    public AppComponent2(ParentComponent appComponent, hostview.AdScope scope, androidx.lifecycle.h0_2 lifecycleOwner,
+    public AppComponent2(ParentComponent appComponent, hostview.AdScope scope, ComponentModule lifecycleOwner,
             hostview.AdScope scope2, registry.HostRegistry lifecycleRegistry, AppConfig appConfig,
             BridgeConfig bridgeConfig, NetworkSource networkSource, InputSource inputSource,
             MediaSource mediaSource) {
