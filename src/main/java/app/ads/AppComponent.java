@@ -123,7 +123,7 @@ public final class AppComponent extends ComponentBase {
    * this before it is assigned.
    */
   public AppComponent(final ParentComponent context, final HostModule hostModule,
-      final ComponentModule lifecycleBinding, final HostModule secondaryHostModule,
+      final ComponentModule componentModule, final HostModule secondaryHostModule,
       final BindingModule bindingModule, final AppConfig store, final AppContext config,
       final NetworkSettings networkSettings, final MonitorSettings monitorSettings) {
     this.context = context;
@@ -240,9 +240,9 @@ public final class AppComponent extends ComponentBase {
     this.adProvider = Providers.cached(new AdFactory(store, context.requestSource, requestOptions,
         this.webViewProvider, context.adSource));
     this.eventProvider = Providers.cached(new EventFactory(context.applicationContext, context.configSource, 1));
-    // The only use of lifecycleBinding. adTimeoutRunner below is a separate TimeoutRunner built
+    // The only use of componentModule. adTimeoutRunner below is a separate TimeoutRunner built
     // from hostModule and dataProvider.
-    this.timeoutRunner = new TimeoutRunner(lifecycleBinding, this.eventProvider, 1);
+    this.timeoutRunner = new TimeoutRunner(componentModule, this.eventProvider, 1);
 
     // This holder feeds both networkProvider and networkSettingsSignals, so both read the same
     // networkSettings argument.

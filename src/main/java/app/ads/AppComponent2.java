@@ -1,6 +1,6 @@
 /*
  * Builds and holds the dependency graph for one ads scope: the constructor turns the parent
- * component, two AdScope values, a lifecycle owner and registry, configuration objects and
+ * component, two AdScope values, a component module, a registry, configuration objects and
  * optional sources into providers. Most providers are wrapped with SingletonProvider.of and passed
  * into later ones, and collections of them are gathered into SetProvider lists and name-keyed
  * MapProvider maps. The wiring ends in two roots, adServiceLocator and adLoader, which
@@ -175,7 +175,7 @@ public final class AppComponent2 extends AdsComponent {
      * Each step below passes only values constructed above it. Moving a step above its inputs
      * either fails to compile for locals or hands a field that is still unset to the module.
      */
-    public AppComponent2(ParentComponent appComponent, hostview.AdScope scope, ComponentModule lifecycleOwner,
+    public AppComponent2(ParentComponent appComponent, hostview.AdScope scope, ComponentModule componentModule,
             hostview.AdScope scope2, registry.HostRegistry lifecycleRegistry, AppConfig appConfig,
             BridgeConfig bridgeConfig, NetworkSource networkSource, InputSource inputSource,
             MediaSource mediaSource) {
@@ -184,7 +184,7 @@ public final class AppComponent2 extends AdsComponent {
         // Built first because lifecycleAdapter on the next line and setupManager further down both
         // take it as an input.
         this.signalsFactory = SingletonProvider.of(new SignalsModule(appComponent.appContext, appComponent.clock, 1));
-        this.lifecycleAdapter = new LifecycleAdapterFactory(lifecycleOwner, signalsFactory, 1);
+        this.lifecycleAdapter = new LifecycleAdapterFactory(componentModule, signalsFactory, 1);
 
         this.appInfoProvider = new AppInfoProvider(appComponent.appContext);
         this.baseProvider = SingletonProvider.of(defaults.BaseDefaults.provider);

@@ -124,7 +124,7 @@ public final class RenderComponent extends BaseComponent {
     public RenderComponent(
             ParentComponent parent,
             Callback callbackProvider,
-            ComponentModule viewProvider,
+            ComponentModule componentModule,
             Callback listenerProvider,
             Launcher launchProvider,
             AppConfig settingsCfg,
@@ -256,9 +256,7 @@ public final class RenderComponent extends BaseComponent {
                         settingsProvider,
                         parent.adLoaderSource));
         screenProvider = ScopedProvider.of(new ScreenFactory(parent.contextProvider, parent.deviceInfo, 1));
-        // viewProvider here is the ComponentModule constructor parameter, not the field.
-        // The field is assigned a few lines below and is always referenced as this.viewProvider.
-        callbackHolder = new CallbackHolder(viewProvider, screenProvider, 1);
+        callbackHolder = new CallbackHolder(componentModule, screenProvider, 1);
         // renderListener may be null, and ofNullable accepts that. The same wrapper feeds both
         // loaderSupplier and the consent listener factory.
         InstanceProvider renderListenerInstance = InstanceProvider.ofNullable(renderListener);
