@@ -567,20 +567,15 @@ public final class RenderComponent extends BaseComponent {
                 renderOptimizer,
                 recorderFactory,
                 settingsProvider));
-        // These are aliases, not new providers: throttleProvider_b is trackerProvider and
-        // challengeProvider is routeProvider. The factories below therefore share those exact
-        // instances.
-        Provider throttleProvider_b = trackerProvider;
-        gateFactory = new GateFactory(throttleProvider_b);
+        gateFactory = new GateFactory(trackerProvider);
         breakerFactory = new OptOutSetting(2, settingsCfg);
-        Provider challengeProvider = routeProvider;
         turnstileFactory = new CallbackHolder(callbackProvider,
-                challengeProvider, 0);
+                routeProvider, 0);
         challengeFactory = new ChallengeFactory(launchProvider,
-                throttleProvider_b);
+                trackerProvider);
         proofFactory = new ProofFactory(2, settingsCfg);
         hookFactory = new ViewModelFactory(callbackProvider,
-                challengeProvider, 0);
+                routeProvider, 0);
         evaluator = ScopedProvider.of(new EvaluatorFactory(loaderSupplier,
                 0));
         profilerProvider = new ProfilerFactory(launchProvider,
@@ -597,17 +592,14 @@ public final class RenderComponent extends BaseComponent {
         gradientFactory = new GradientFactory(0, settingsCfg);
         quoterFactory = ScopedProvider.of(new InfoProvider(callbackProvider,
                 routeProvider));
-        // poolClock is the same PresetProvider object as presetClock. Assigning it inside the
-        // argument list makes it definitely assigned before the next two factories read it.
-        PresetProvider poolClock;
         pricerFactory = ScopedProvider.of(new CookieStore(loaderSupplier,
-                poolClock = presetClock, 1));
+                presetClock, 1));
         poolProvider = ScopedProvider.of(new PoolProviderFactory(this.launchProvider,
-                poolClock, ordinalProvider, 0));
+                presetClock, ordinalProvider, 0));
         codecFactory = new CodecFactory(trackerProvider);
         probeFactory = new ProbeFactory(2, settingsCfg);
         functionFactory = new FunctionFactory();
-        ruleFactory = ScopedProvider.of(new PoolFactory(metricsProvider, poolClock, 2));
+        ruleFactory = ScopedProvider.of(new PoolFactory(metricsProvider, presetClock, 2));
         PublicityFactory publicityFactory = new PublicityFactory(launchProvider, trackerProvider);
         DatasetFactory datasetFactory = new DatasetFactory(0, settingsCfg);
         List dataList = Collections.emptyList();
