@@ -140,9 +140,9 @@ public final class RenderComponent extends BaseComponent {
         // network optimizer, app-open, assembler and launcher factories.
         configProvider = ScopedProvider.of(new ConfigProviderFactory(parent.taskRunnerSource, 4));
         emptyProvider = ScopedProvider.of(SharedProviders.l);
-        // presetDefault and presetClock are each read once and shared, so every factory below that
+        // sharedExecutor and backgroundExecutor are each read once and shared, so every factory below that
         // takes them receives the same object.
-        PresetProvider presetDefault = ExecutorDefaults.sharedExecutor;
+        PresetProvider sharedExecutor = ExecutorDefaults.sharedExecutor;
         rendererProvider =
                 ScopedProvider.of(
                         new RendererFactory(
@@ -150,15 +150,15 @@ public final class RenderComponent extends BaseComponent {
                                 parent.deviceInfo,
                                 contextHolder,
                                 emptyProvider,
-                                presetDefault));
-        PresetProvider presetClock = ExecutorDefaults.backgroundExecutor;
+                                sharedExecutor));
+        PresetProvider backgroundExecutor = ExecutorDefaults.backgroundExecutor;
         requestFactory =
                 new RequestFactory(
                         parent.instanceSource,
                         parent.contextProvider,
                         parent.scheduler,
                         contextHolder,
-                        presetDefault,
+                        sharedExecutor,
                         configProvider,
                         rendererProvider);
         clientFactory = new ClientFactory(parent.contextProvider);
@@ -172,7 +172,7 @@ public final class RenderComponent extends BaseComponent {
         signalMap.put(ComponentKind.RENDERER, rendererFactoryProvider);
         ProviderMap signalProviders = signalMap.build();
         SignalCollector signalCollector = new SignalCollector(adapterProvider, signalProviders);
-        eventBusProvider = ScopedProvider.of(new EventBusFactory(presetClock, signalCollector, 3));
+        eventBusProvider = ScopedProvider.of(new EventBusFactory(backgroundExecutor, signalCollector, 3));
         int setSizeHint = ProviderSet.sizeHint;
         List sessionList = new ArrayList<>(2);
         // Collections.emptyList() is immutable, so add throws UnsupportedOperationException. To
@@ -189,7 +189,7 @@ public final class RenderComponent extends BaseComponent {
         ProviderSet interceptorSet = new ProviderSet(interceptorList, interceptorCollections);
         listProvider = ScopedProvider.of(new ListFactory(1, signalsProvider));
         interceptorProvider = ScopedProvider.of(new InterceptorFactory(interceptorSet, listProvider, 3));
-        loaderProvider = ScopedProvider.of(new LoaderFactory(sessionProvider, presetClock, interceptorProvider, 0));
+        loaderProvider = ScopedProvider.of(new LoaderFactory(sessionProvider, backgroundExecutor, interceptorProvider, 0));
         trackerProvider = ScopedProvider.of(new InterceptorFactory(parent.trackerSource, parent.instanceSource, 1));
         // Here launchProvider is the Launcher constructor parameter, which shadows the field of
         // the same name. The field is reached only as this.launchProvider and is not yet assigned
@@ -199,7 +199,7 @@ public final class RenderComponent extends BaseComponent {
         networkModule = new NetworkModule(new NetworkClient(parent.contextProvider), parent.networkSource);
         CacheModule cacheModule = new CacheModule(networkModule, parent.executor);
         CacheFactory cacheFactory = new CacheFactory(timerProvider, cacheModule);
-        cacheProvider = ScopedProvider.of(new CacheProviderFactory(cacheFactory, presetClock, 1));
+        cacheProvider = ScopedProvider.of(new CacheProviderFactory(cacheFactory, backgroundExecutor, 1));
         // The two lists are separate contributions: loaderProvider and cacheProvider go into the
         // first, and eventBusProvider and trackerFactory into the second. The interleaved add
         // calls only affect order within each list.
@@ -211,7 +211,7 @@ public final class RenderComponent extends BaseComponent {
         bannerProviders.add(cacheProvider);
         ProviderSet bannerSet = new ProviderSet(bannerProviders, bannerCollections);
         BannerAssembler bannerAssembler = new BannerAssembler(bannerSet);
-        bannerProvider = ScopedProvider.of(new BannerFactory(presetClock, parent.clockSource, bannerAssembler, 2));
+        bannerProvider = ScopedProvider.of(new BannerFactory(backgroundExecutor, parent.clockSource, bannerAssembler, 2));
 
         // Consent settings keyed by setter name
         MeasurementSetting npaSetting = new MeasurementSetting(parent.measurementConsent, 0);
@@ -262,7 +262,7 @@ public final class RenderComponent extends BaseComponent {
         InstanceProvider renderListenerInstance = InstanceProvider.ofNullable(renderListener);
         loaderSupplier = ScopedProvider.of(new InterceptorFactory(adapterProvider,
                 renderListenerInstance, 0));
-        this.viewProvider = ScopedProvider.of(new ViewFactory(loaderSupplier, presetClock, 1));
+        this.viewProvider = ScopedProvider.of(new ViewFactory(loaderSupplier, backgroundExecutor, 1));
         // From here on, this.launchProvider is the scoped LaunchFactory provider, while plain
         // launchProvider is still the Launcher parameter. Both forms appear below, so adding or
         // dropping "this." changes which object a factory receives.
@@ -275,7 +275,7 @@ public final class RenderComponent extends BaseComponent {
         pingSender = new PingSender(1, settingsCfg);
         sessionStoreProvider = ScopedProvider.of(new StateHolder(parent.settingsSource,
                 contextHolder, emptyProvider, 2));
-        cookieStore = new CookieStore(sessionStoreProvider, presetClock, 2);
+        cookieStore = new CookieStore(sessionStoreProvider, backgroundExecutor, 2);
         RequestBuilder requestBuilder = new RequestBuilder(consentProvider);
         headerProvider = ScopedProvider.of(new HeaderFactory(consentProvider, requestBuilder, 1));
         tokenProvider = ScopedProvider.of(new ViewFactory(bannerProvider, consentProvider, 3));
@@ -299,10 +299,10 @@ public final class RenderComponent extends BaseComponent {
         CacheRegistrar cacheRegistrar = new CacheRegistrar(parent.eventSource, contextHolder, 1);
         List clientList = new ArrayList<>(1);
         List clientCollections = Collections.emptyList();
-        clientList.add(presetDefault);
+        clientList.add(sharedExecutor);
         ProviderSet clientSet = new ProviderSet(clientList, clientCollections);
         ClientBuilder clientBuilder = new ClientBuilder(
-                presetClock,
+                backgroundExecutor,
                 parent.contextProvider,
                 clientSet,
                 1);
@@ -311,48 +311,48 @@ public final class RenderComponent extends BaseComponent {
                 parent.configSource);
         ContextBuilder contextBuilder = new ContextBuilder(consentProvider, 1);
         ConsentConfigSetting headerBuilder = new ConsentConfigSetting(clientSet, 1);
-        InfoProvider infoProvider = new InfoProvider(presetClock,
+        InfoProvider infoProvider = new InfoProvider(backgroundExecutor,
                 new ContextInfo(context),
                 2);
         RouteFactory routerFactory = new RouteFactory(parent.contextProvider,
-                presetClock,
+                backgroundExecutor,
                 1);
         SafetyFactory safetyFactory = new SafetyFactory(requestBuilder,
                 headerProvider);
         ConsentListenerFactory consentFactory = new ConsentListenerFactory(1, renderListenerInstance);
-        StorageFactory storageFactory = new StorageFactory(presetClock, contextHolder, parent.scheduler, parent.deviceInfo, 1);
-        TraceFactory traceFactory = new TraceFactory(presetClock, parent.contextProvider, 1);
+        StorageFactory storageFactory = new StorageFactory(backgroundExecutor, contextHolder, parent.scheduler, parent.deviceInfo, 1);
+        TraceFactory traceFactory = new TraceFactory(backgroundExecutor, parent.contextProvider, 1);
         inspectorProvider = ScopedProvider.of(new InspectorFactory(parent.inspectorSource, parent.contextProvider));
-        InfoProvider encodingFactory = new InfoProvider(inspectorProvider, presetClock, 1);
-        ProfilerFactory navigatorProvider = new ProfilerFactory(presetClock, parent.contextProvider, parent.scheduler, 1);
-        LaunchFactory reportFactory = new LaunchFactory(presetClock, parent.contextProvider, 3);
-        ConfigProviderFactory preloadFactory = new ConfigProviderFactory(presetClock, 3);
+        InfoProvider encodingFactory = new InfoProvider(inspectorProvider, backgroundExecutor, 1);
+        ProfilerFactory navigatorProvider = new ProfilerFactory(backgroundExecutor, parent.contextProvider, parent.scheduler, 1);
+        LaunchFactory reportFactory = new LaunchFactory(backgroundExecutor, parent.contextProvider, 3);
+        ConfigProviderFactory preloadFactory = new ConfigProviderFactory(backgroundExecutor, 3);
         BindingFactory bindingFactory = new BindingFactory(parent.decoderSource, parent.contextProvider);
-        MeasurementSetting storageProvider = new MeasurementSetting(presetClock, 1);
-        TraceFactory hostFactory = new TraceFactory(presetClock, parent.browserSource, 2);
-        CookieStore mediatorFactory = new CookieStore(presetClock, parent.hostSource, 3);
+        MeasurementSetting storageProvider = new MeasurementSetting(backgroundExecutor, 1);
+        TraceFactory hostFactory = new TraceFactory(backgroundExecutor, parent.browserSource, 2);
+        CookieStore mediatorFactory = new CookieStore(backgroundExecutor, parent.hostSource, 3);
         logProvider = ScopedProvider.of(new LogFactory(3, parent.logSource));
         TokenRequester tokenRequester = new TokenRequester(
                 parent.clockSource,
-                presetDefault,
+                sharedExecutor,
                 parent.tokenSource,
                 consentProvider,
                 contextHolder,
                 logProvider,
                 parent.logSource,
                 parent.requesterSource);
-        PoolFactory poolFactory = new PoolFactory(presetClock, parent.contextProvider, 3);
+        PoolFactory poolFactory = new PoolFactory(backgroundExecutor, parent.contextProvider, 3);
         // assemblyFactory may be null, and ofNullable accepts it.
         ParserFactory parserFactory = new ParserFactory(3, InstanceProvider.ofNullable(assemblyFactory));
         GroupFactory groupFactory = new GroupFactory(signalsProvider, emptyProvider, 3);
-        BackoffFactory backoffFactory = new BackoffFactory(presetClock, parent.backoffSource, contextHolder, presetDefault, 1);
-        OwnerFactory ownerFactory = new OwnerFactory(presetClock, parent.settingsSource, 3);
-        RequirementProvider requirementProvider = new RequirementProvider(parent.clockSource, presetDefault, consentProvider, contextHolder, parent.instanceSource);
-        ViewFactory permissionFactory = new ViewFactory(presetClock, contextHolder, 5);
+        BackoffFactory backoffFactory = new BackoffFactory(backgroundExecutor, parent.backoffSource, contextHolder, sharedExecutor, 1);
+        OwnerFactory ownerFactory = new OwnerFactory(backgroundExecutor, parent.settingsSource, 3);
+        RequirementProvider requirementProvider = new RequirementProvider(parent.clockSource, sharedExecutor, consentProvider, contextHolder, parent.instanceSource);
+        ViewFactory permissionFactory = new ViewFactory(backgroundExecutor, contextHolder, 5);
         PackageFactory packageFactory = new PackageFactory(parent.contextProvider, parent.hostSource, parent.clockSource);
-        BannerFactory executorFactory = new BannerFactory(presetClock, contextHolder, parent.storageSource, 1);
+        BannerFactory executorFactory = new BannerFactory(backgroundExecutor, contextHolder, parent.storageSource, 1);
         SettingsFactory taskFactory = new SettingsFactory(parent.contextProvider, 3);
-        WebViewFactory contextFactory = new WebViewFactory(parent.contextProvider, presetClock, contextHolder, 2);
+        WebViewFactory contextFactory = new WebViewFactory(parent.contextProvider, backgroundExecutor, contextHolder, 2);
         // 35 equals the number of add calls that follow, and no collection entries are added to
         // match the 0. Keep both numbers in step when an entry is added or removed.
         ProviderSetBuilder optimizerSet = new ProviderSetBuilder(35, 0);
@@ -413,7 +413,7 @@ public final class RenderComponent extends BaseComponent {
                 parent.executor);
         metricsProvider = ScopedProvider.of(new CacheRegistrar(renderClientFactory, parent.executor, 0));
         sinkProvider = ScopedProvider.of(new SinkFactory(metricsProvider,
-                presetClock,
+                backgroundExecutor,
                 1));
 
         List presenterProviders = new ArrayList<>(5);
@@ -478,7 +478,7 @@ public final class RenderComponent extends BaseComponent {
                 configProvider);
         ReporterFactory reporterFactory = new ReporterFactory(callbackProvider, routeProvider, 1);
         throttleProvider = ScopedProvider.of(new ThrottleFactory(loaderSupplier,
-                presetClock,
+                backgroundExecutor,
                 1));
         List reporterList = new ArrayList<>(2);
         List reporterCollections = Collections.emptyList();
@@ -504,7 +504,7 @@ public final class RenderComponent extends BaseComponent {
                 new AssemblerFactory(parent.contextProvider,
                         contextHolder,
                         environmentFactory,
-                        presetClock,
+                        backgroundExecutor,
                         parent.clockSource,
                         timerProvider,
                         configProvider,
@@ -514,7 +514,7 @@ public final class RenderComponent extends BaseComponent {
         SingleSet providerBuilder = providerRegistrar.build();
         PipelineFactory pipelineFactory = new PipelineFactory(callbackProvider, routeProvider, 0);
         limiterProvider = ScopedProvider.of(new HeaderFactory(loaderSupplier,
-                presetClock,
+                backgroundExecutor,
                 0));
         profileProvider = ScopedProvider.of(new ProfileFactory(parent.contextProvider,
                 contextHolder,
@@ -525,7 +525,7 @@ public final class RenderComponent extends BaseComponent {
                 profileProvider,
                 1));
         vaultProvider = ScopedProvider.of(new VaultFactory(this.launchProvider,
-                presetClock,
+                backgroundExecutor,
                 ordinalProvider,
                 2));
         // launchProvider here, and in the later pairs with trackerProvider (challenge, profiler,
@@ -534,7 +534,7 @@ public final class RenderComponent extends BaseComponent {
         BindingFactory processorProvider = new BindingFactory(launchProvider, trackerProvider);
         ContractFactory contractFactory = new ContractFactory(2, settingsCfg);
         ThrottleFactory matcherFactory = new ThrottleFactory(sessionStoreProvider,
-                presetClock,
+                backgroundExecutor,
                 2);
         DecoderFactory decoderFactory = new DecoderFactory(parent.contextProvider,
                 parent.decoderSource);
@@ -593,13 +593,13 @@ public final class RenderComponent extends BaseComponent {
         quoterFactory = ScopedProvider.of(new InfoProvider(callbackProvider,
                 routeProvider));
         pricerFactory = ScopedProvider.of(new CookieStore(loaderSupplier,
-                presetClock, 1));
+                backgroundExecutor, 1));
         poolProvider = ScopedProvider.of(new PoolProviderFactory(this.launchProvider,
-                presetClock, ordinalProvider, 0));
+                backgroundExecutor, ordinalProvider, 0));
         codecFactory = new CodecFactory(trackerProvider);
         probeFactory = new ProbeFactory(2, settingsCfg);
         functionFactory = new FunctionFactory();
-        ruleFactory = ScopedProvider.of(new PoolFactory(metricsProvider, presetClock, 2));
+        ruleFactory = ScopedProvider.of(new PoolFactory(metricsProvider, backgroundExecutor, 2));
         PublicityFactory publicityFactory = new PublicityFactory(launchProvider, trackerProvider);
         DatasetFactory datasetFactory = new DatasetFactory(0, settingsCfg);
         List dataList = Collections.emptyList();
