@@ -208,9 +208,9 @@ public final class AppComponent2 extends AdsComponent {
         // A single background executor shared by consentState, executorSet, signalCollector,
         // cacheResolver, lifecycleSignals and appMeasurement. All of them run on the same
         // executor.
-        BackgroundExecutor ev = AdExecutors.background;
+        BackgroundExecutor sharedExecutor = AdExecutors.background;
         this.consentState = SingletonProvider.of(new ConsentStateModule(appComponent.usageTracker, appComponent.clock,
-                bridgeHelper, mainExecutor, ev));
+                bridgeHelper, mainExecutor, sharedExecutor));
 
         this.bannerLoader = SingletonProvider.of(new BannerModule(consentState, appComponent.usageTracker, 1));
 
@@ -350,7 +350,7 @@ public final class AppComponent2 extends AdsComponent {
         // executorConfig both take this same SetProvider.
         List executors = new ArrayList<>(1);
         List executorSets = Collections.emptyList();
-        executors.add(ev);
+        executors.add(sharedExecutor);
         SetProvider executorSet = new SetProvider(executors, executorSets);
 
         ExecutorBinding executorBinding = new ExecutorBinding(ExecutorDefaults.backgroundExecutor, appComponent.appContext,
@@ -402,7 +402,7 @@ public final class AppComponent2 extends AdsComponent {
 
         this.queryParams = SingletonProvider.of(new QueryParamsModule(3, appComponent.queryBuilder));
 
-        SignalCollector signalCollector = new SignalCollector(appComponent.configStore, ev,
+        SignalCollector signalCollector = new SignalCollector(appComponent.configStore, sharedExecutor,
                 appComponent.sessionStore, autofillCache, bridgeHelper, queryParams, appComponent.queryBuilder,
                 appComponent.adPolicy);
 
@@ -414,11 +414,11 @@ public final class AppComponent2 extends AdsComponent {
         SignalStoreModule signalStore = new SignalStoreModule(this.baseProvider, this.mainExecutor, 3);
 
         CacheResolver cacheResolver = new CacheResolver(ExecutorDefaults.backgroundExecutor, appComponent.downloadQueue,
-                bridgeHelper, ev, 1);
+                bridgeHelper, sharedExecutor, 1);
 
         JsonStoreModule jsonStoreModule = new JsonStoreModule(ExecutorDefaults.backgroundExecutor, appComponent.jsonStore, 3);
 
-        LifecycleSignalCollector lifecycleSignals = new LifecycleSignalCollector(appComponent.configStore, ev,
+        LifecycleSignalCollector lifecycleSignals = new LifecycleSignalCollector(appComponent.configStore, sharedExecutor,
                 autofillCache, bridgeHelper, appComponent.lifecycleInstance);
 
         MediaModule bridgeMedia = new MediaModule(ExecutorDefaults.backgroundExecutor, bridgeHelper, 5);
@@ -535,7 +535,7 @@ public final class AppComponent2 extends AdsComponent {
                 appComponent.appContext,
                 appComponent.taskRunner,
                 bridgeHelper,
-                ev,
+                sharedExecutor,
                 bidFetcher,
                 consentState);
 
