@@ -18,13 +18,9 @@ public final class AppComponent extends ComponentBase {
    */
   public final AppComponent self = this;
 
-  /**
-   * Field names do not follow their types: store holds the AppConfig, config the AppContext and
-   * context the parent component. The code below goes by these names.
-   */
-  public final AppConfig store;
-  public final AppContext config;
-  public final ParentComponent context;
+  public final AppConfig appConfig;
+  public final AppContext appContext;
+  public final ParentComponent parent;
 
   public final ContextHolder cache;
   public final Provider sessionProvider;
@@ -122,31 +118,31 @@ public final class AppComponent extends ComponentBase {
    * everything it reads stays above it, and the compiler rejects reading a final field through
    * this before it is assigned.
    */
-  public AppComponent(final ParentComponent context, final HostModule hostModule,
+  public AppComponent(final ParentComponent parent, final HostModule hostModule,
       final ComponentModule componentModule, final HostModule secondaryHostModule,
-      final BindingModule bindingModule, final AppConfig store, final AppContext config,
+      final BindingModule bindingModule, final AppConfig appConfig, final AppContext appContext,
       final NetworkSettings networkSettings, final MonitorSettings monitorSettings) {
-    this.context = context;
-    this.config = config;
-    this.store = store;
+    this.parent = parent;
+    this.appContext = appContext;
+    this.appConfig = appConfig;
 
-    this.cache = new ContextHolder(config);
-    this.sessionProvider = Providers.cached(new SessionFactory(context.sessionSource, 4));
+    this.cache = new ContextHolder(appContext);
+    this.sessionProvider = Providers.cached(new SessionFactory(parent.sessionSource, 4));
     this.clockProvider = Providers.cached(SharedProviders.l);
 
     // Both executor references are read from static fields. Every binding here that takes one
     // shares it with any other code reading the same field.
     final SharedExecutor sharedExecutor = CoreBindings.sharedExecutor;
-    this.bridgeProvider = Providers.cached(new BridgeModuleFactory(context.bridgeSource, context.configSource,
+    this.bridgeProvider = Providers.cached(new BridgeModuleFactory(parent.bridgeSource, parent.configSource,
         this.cache, this.clockProvider, sharedExecutor));
 
     final BackgroundExecutor backgroundExecutor = ExecutorDefaults.backgroundExecutor;
-    this.eventDispatcher = new EventDispatcher(context.contextInstance, context.applicationContext,
-        context.clock, this.cache, sharedExecutor, this.sessionProvider, this.bridgeProvider);
-    this.requestFactory = new RequestFactory(context.applicationContext);
+    this.eventDispatcher = new EventDispatcher(parent.contextInstance, parent.applicationContext,
+        parent.clock, this.cache, sharedExecutor, this.sessionProvider, this.bridgeProvider);
+    this.requestFactory = new RequestFactory(parent.applicationContext);
     this.timerProvider = Providers.cached(TimerBindings.timerFactory);
-    this.signalProvider = Providers.cached(new SignalFactory(context.applicationContext, this.requestFactory,
-        context.clock, DefaultBindings.requestQueue, this.timerProvider));
+    this.signalProvider = Providers.cached(new SignalFactory(parent.applicationContext, this.requestFactory,
+        parent.clock, DefaultBindings.requestQueue, this.timerProvider));
     this.executor = Providers.cached(DefaultBindings.executorFactory);
     this.rendererProvider = Providers.cached(RendererFactory.instance);
 
@@ -165,7 +161,7 @@ public final class AppComponent extends ComponentBase {
     consentListeners.add(SharedFactories.consentListener);
     consentListeners.add(ExtrasBindings.listener);
     final ProviderSet consentSet = new ProviderSet(consentListeners, noConsentCollections);
-    this.consentProvider = Providers.cached(new ConsentFactory(this.bridgeProvider, consentSet, context.requestSource));
+    this.consentProvider = Providers.cached(new ConsentFactory(this.bridgeProvider, consentSet, parent.requestSource));
 
     final List adapters = new ArrayList<>(1);
     final List noAdapterCollections = Collections.emptyList();
@@ -176,13 +172,13 @@ public final class AppComponent extends ComponentBase {
     this.adapterProvider = Providers.cached(new CombinedFactory(adapterSet, this.idProvider, 3));
     this.requestProvider = Providers.cached(new RequestModule(this.consentProvider, backgroundExecutor,
         this.adapterProvider, 0));
-    this.contextProvider = Providers.cached(new CombinedFactory(context.contextSource, context.contextInstance, 1));
+    this.contextProvider = Providers.cached(new CombinedFactory(parent.contextSource, parent.contextInstance, 1));
     final ContextBinding contextBinding = new ContextBinding(bindingModule, this.contextProvider);
     this.pingProvider = Providers.cached(SharedProviders.m);
 
-    final ResourceSource resourceSource = new ResourceSource(context.applicationContext);
-    this.resourceLoader = new ResourceLoader(resourceSource, context.resourceSource);
-    final ResourceCache resourceCache = new ResourceCache(this.resourceLoader, context.taskRunner);
+    final ResourceSource resourceSource = new ResourceSource(parent.applicationContext);
+    this.resourceLoader = new ResourceLoader(resourceSource, parent.resourceSource);
+    final ResourceCache resourceCache = new ResourceCache(this.resourceLoader, parent.taskRunner);
     final PingSource pingSource = new PingSource(this.pingProvider, resourceCache);
     this.bannerProvider = Providers.cached(new BannerModule(pingSource, backgroundExecutor, 1));
 
@@ -197,22 +193,22 @@ public final class AppComponent extends ComponentBase {
     bidProviders.add(this.bannerProvider);
     final ProviderSet bidSet = new ProviderSet(bidProviders, bidCollections);
     final BidSetFactory bidSetFactory = new BidSetFactory(bidSet);
-    this.bidProvider = Providers.cached(new BidFactory(backgroundExecutor, context.bidSource, bidSetFactory, 2));
+    this.bidProvider = Providers.cached(new BidFactory(backgroundExecutor, parent.bidSource, bidSetFactory, 2));
 
-    final MeasurementFlagFactory npaSetter = new MeasurementFlagFactory(context.measurementSettings, 0);
+    final MeasurementFlagFactory npaSetter = new MeasurementFlagFactory(parent.measurementSettings, 0);
     final ProviderMapBuilder npaMap = new ProviderMapBuilder(1);
     npaMap.put("setAppMeasurementNPA", npaSetter);
     final ProviderMap npaSetters = npaMap.build();
 
-    this.cookieProvider = Providers.cached(new CookieFactory(config, context.applicationContext, 0));
+    this.cookieProvider = Providers.cached(new CookieFactory(appContext, parent.applicationContext, 0));
     final CookieSetterFactory cookieSetter = new CookieSetterFactory(this.cookieProvider, 0);
-    final BrowserSettingFactory renderInBrowserSetter = new BrowserSettingFactory(context.browserSettings, 0);
-    this.consentStatusProvider = Providers.cached(new UrlOptOutSetting(1, context.taskRunner));
-    final ToggleFactory verticalOptOutSetter = new ToggleFactory(0, context.taskRunner);
-    final ConsentConfigFactory consentConfigSetter = new ConsentConfigFactory(context.applicationContext, 0);
+    final BrowserSettingFactory renderInBrowserSetter = new BrowserSettingFactory(parent.browserSettings, 0);
+    this.consentStatusProvider = Providers.cached(new UrlOptOutSetting(1, parent.taskRunner));
+    final ToggleFactory verticalOptOutSetter = new ToggleFactory(0, parent.taskRunner);
+    final ConsentConfigFactory consentConfigSetter = new ConsentConfigFactory(parent.applicationContext, 0);
     // debugSettings feeds the inspector gesture, test mode and policy violation setters. The
     // parent's debugSettings also feeds sessionIdProvider and debugSignals further down.
-    final Provider debugSettings = context.debugSettings;
+    final Provider debugSettings = parent.debugSettings;
     final GestureFactory inspectorGestureSetter = new GestureFactory(0, debugSettings);
     final TestModeFactory testModeSetter = new TestModeFactory(0, debugSettings);
     final PolicyFactory policyViolationsSetter = new PolicyFactory(1, debugSettings);
@@ -234,12 +230,12 @@ public final class AppComponent extends ComponentBase {
     // ConfigFactory takes the two maps as separate arguments.
     this.configFactory = new ConfigFactory(npaSetters, settingSetters);
 
-    final RequestOptionsFactory requestOptions = new RequestOptionsFactory(context.requestOptions,
-        context.optionsSource, context.signalSettings, context.sizeSource);
+    final RequestOptionsFactory requestOptions = new RequestOptionsFactory(parent.requestOptions,
+        parent.optionsSource, parent.signalSettings, parent.sizeSource);
     this.webViewProvider = Providers.cached(new WebViewFactory(this.clockProvider, 2));
-    this.adProvider = Providers.cached(new AdFactory(store, context.requestSource, requestOptions,
-        this.webViewProvider, context.adSource));
-    this.eventProvider = Providers.cached(new EventFactory(context.applicationContext, context.configSource, 1));
+    this.adProvider = Providers.cached(new AdFactory(appConfig, parent.requestSource, requestOptions,
+        this.webViewProvider, parent.adSource));
+    this.eventProvider = Providers.cached(new EventFactory(parent.applicationContext, parent.configSource, 1));
     // The only use of componentModule. adTimeoutRunner below is a separate TimeoutRunner built
     // from hostModule and dataProvider.
     this.timeoutRunner = new TimeoutRunner(componentModule, this.eventProvider, 1);
@@ -249,15 +245,15 @@ public final class AppComponent extends ComponentBase {
     final InstanceHolder networkInstance = InstanceHolder.ofNullable(networkSettings);
     this.networkProvider = Providers.cached(new CombinedFactory(this.signalProvider, networkInstance, 0));
     this.responseProvider = Providers.cached(new ResponseFactory(this.networkProvider, backgroundExecutor, 1));
-    this.slotProvider = Providers.cached(new SlotFactory(this.bridgeProvider, context.bridgeSource, 1));
-    this.bannerSizeProvider = Providers.cached(new SizeFactory(this.idProvider, context.sizeSource,
-        context.configSource, 1));
+    this.slotProvider = Providers.cached(new SlotFactory(this.bridgeProvider, parent.bridgeSource, 1));
+    this.bannerSizeProvider = Providers.cached(new SizeFactory(this.idProvider, parent.sizeSource,
+        parent.configSource, 1));
     this.mediatorProvider = Providers.cached(new MediatorFactory(this.slotProvider, this.bannerSizeProvider, 1));
     this.dispatchProvider = new DispatchFactory(bindingModule, this.contextProvider);
-    this.schedulerProvider = new SchedulerFactory(1, store);
+    this.schedulerProvider = new SchedulerFactory(1, appConfig);
     // A second DispatchFactory with different inputs from dispatchProvider. The two are separate
     // bindings.
-    this.sessionIdProvider = Providers.cached(new DispatchFactory(this.context.debugSettings, this.cache,
+    this.sessionIdProvider = Providers.cached(new DispatchFactory(this.parent.debugSettings, this.cache,
         this.clockProvider, 2));
     this.cacheFactory = new CacheFactory(this.sessionIdProvider, backgroundExecutor, 2);
 
@@ -265,18 +261,18 @@ public final class AppComponent extends ComponentBase {
     final ViewHolderFactory viewHolderFactory = new ViewHolderFactory(this.cookieProvider);
     this.viewProvider = Providers.cached(new ViewFactory(this.cookieProvider, viewHolderFactory, 1));
     this.formatProvider = Providers.cached(new ResponseFactory(this.bidProvider, this.cookieProvider, 3));
-    this.trackerProvider = Providers.cached(new TrackerFactory(this.context.requestSource,
-        this.context.configSource, this.cache, 0));
-    this.dataProvider = Providers.cached(new DataFactory(this.context.requestSource, this.trackerProvider, 0));
+    this.trackerProvider = Providers.cached(new TrackerFactory(this.parent.requestSource,
+        this.parent.configSource, this.cache, 0));
+    this.dataProvider = Providers.cached(new DataFactory(this.parent.requestSource, this.trackerProvider, 0));
     // cacheStore is read by cacheSignals and bannerFactory, and it needs dataProvider assigned
     // first.
     this.cacheStore = new CacheStore(this.dataProvider);
 
-    final CacheSignalSource cacheSignals = new CacheSignalSource(this.cacheStore, this.context.cacheSource,
+    final CacheSignalSource cacheSignals = new CacheSignalSource(this.cacheStore, this.parent.cacheSource,
         this.dataProvider, this.eventProvider, this.cache, this.bridgeProvider, 0);
-    final DeviceSignalSource deviceSignals = new DeviceSignalSource(this.context.deviceSignals, this.cache,
-        this.context.applicationContext, this.context.deviceSource, 1);
-    final PublisherSignalSource requestSignals = new PublisherSignalSource(this.context.requestSource, this.cache, 1);
+    final DeviceSignalSource deviceSignals = new DeviceSignalSource(this.parent.deviceSignals, this.cache,
+        this.parent.applicationContext, this.parent.deviceSource, 1);
+    final PublisherSignalSource requestSignals = new PublisherSignalSource(this.parent.requestSource, this.cache, 1);
 
     final List executors = new ArrayList<>(1);
     final List noExecutorCollections = Collections.emptyList();
@@ -284,56 +280,56 @@ public final class AppComponent extends ComponentBase {
     final ProviderSet executorSet = new ProviderSet(executors, noExecutorCollections);
 
     final ExecutorSignalSource executorSignals = new ExecutorSignalSource(backgroundExecutor,
-        this.context.applicationContext, executorSet, 1);
-    final NetworkSignalSource networkSignals = new NetworkSignalSource(this.context.networkSource,
-        this.context.connectivitySource, this.context.networkStateSource);
+        this.parent.applicationContext, executorSet, 1);
+    final NetworkSignalSource networkSignals = new NetworkSignalSource(this.parent.networkSource,
+        this.parent.connectivitySource, this.parent.networkStateSource);
     final ViewSignalSource viewSignals = new ViewSignalSource(this.cookieProvider, 1);
     final ConsentConfigFactory executorConfigSignals = new ConsentConfigFactory(executorSet, 1);
-    final AppContextSignal appContextSignal = new AppContextSignal(config);
+    final AppContextSignal appContextSignal = new AppContextSignal(appContext);
     final SignalAdapter appContextSignals = new SignalAdapter(backgroundExecutor, appContextSignal, 2);
-    final DataFactory contextDataSignals = new DataFactory(this.context.applicationContext, backgroundExecutor, 1);
+    final DataFactory contextDataSignals = new DataFactory(this.parent.applicationContext, backgroundExecutor, 1);
     final ErrorReporter viewHolderSignals = new ErrorReporter(viewHolderFactory, this.viewProvider);
     final NetworkSettingsSignal networkSettingsSignals = new NetworkSettingsSignal(1, networkInstance);
     final ClockSignalSource clockSignals = new ClockSignalSource(backgroundExecutor, this.cache,
-        this.context.clock, this.context.configSource, 1);
+        this.parent.clock, this.parent.configSource, 1);
     final ContextSignalSource contextSignals = new ContextSignalSource(backgroundExecutor,
-        this.context.applicationContext, 1);
-    this.signalCollector = Providers.cached(new SignalCollector(this.context.signalSource,
-        this.context.applicationContext));
+        this.parent.applicationContext, 1);
+    this.signalCollector = Providers.cached(new SignalCollector(this.parent.signalSource,
+        this.parent.applicationContext));
     final SignalAdapter collectorSignals = new SignalAdapter(this.signalCollector, backgroundExecutor, 1);
-    final LogSink clockLogSignals = new LogSink(backgroundExecutor, this.context.applicationContext,
-        this.context.clock, 1);
-    final SlotFactory contextSlotSignals = new SlotFactory(backgroundExecutor, this.context.applicationContext, 3);
+    final LogSink clockLogSignals = new LogSink(backgroundExecutor, this.parent.applicationContext,
+        this.parent.clock, 1);
+    final SlotFactory contextSlotSignals = new SlotFactory(backgroundExecutor, this.parent.applicationContext, 3);
     final SessionFactory executorSessionSignals = new SessionFactory(backgroundExecutor, 3);
-    final ModuleSignalSource moduleSignals = new ModuleSignalSource(this.context.moduleSource,
-        this.context.applicationContext);
+    final ModuleSignalSource moduleSignals = new ModuleSignalSource(this.parent.moduleSource,
+        this.parent.applicationContext);
     final MeasurementFlagFactory measurementSignals = new MeasurementFlagFactory(backgroundExecutor, 1);
     final ContextSignalSource browserSignals = new ContextSignalSource(backgroundExecutor,
-        this.context.browserSettings, 2);
-    final CacheFactory deviceSourceSignals = new CacheFactory(backgroundExecutor, this.context.deviceSource, 3);
-    this.assetProvider = Providers.cached(new AssetFactory(3, this.context.networkSource));
-    final CompositeSignalSource compositeSignals = new CompositeSignalSource(this.context.bidSource,
-        sharedExecutor, this.context.appSource, this.cookieProvider, this.cache, this.assetProvider,
-        this.context.networkSource, this.context.locationSource);
+        this.parent.browserSettings, 2);
+    final CacheFactory deviceSourceSignals = new CacheFactory(backgroundExecutor, this.parent.deviceSource, 3);
+    this.assetProvider = Providers.cached(new AssetFactory(3, this.parent.networkSource));
+    final CompositeSignalSource compositeSignals = new CompositeSignalSource(this.parent.bidSource,
+        sharedExecutor, this.parent.appSource, this.cookieProvider, this.cache, this.assetProvider,
+        this.parent.networkSource, this.parent.locationSource);
     final StateSourceFactory stateSignals = new StateSourceFactory(backgroundExecutor,
-        this.context.applicationContext, 3);
+        this.parent.applicationContext, 3);
     // monitorSettings reaches the graph only through this holder and monitorSignals.
     final InstanceHolder monitorInstance = InstanceHolder.ofNullable(monitorSettings);
     final BridgeSetFactory monitorSignals = new BridgeSetFactory(3, monitorInstance);
     final TimerSignalSource timerSignals = new TimerSignalSource(this.timerProvider, this.clockProvider, 3);
     final AppOpenRendererFactory rendererSignals = new AppOpenRendererFactory(backgroundExecutor,
-        this.context.rendererSource, this.cache, sharedExecutor, 1);
+        this.parent.rendererSource, this.cache, sharedExecutor, 1);
     final FormatSignalSource debugSignals = new FormatSignalSource(backgroundExecutor,
-        this.context.debugSettings, 3);
-    final AppSignalSource appSignals = new AppSignalSource(this.context.bidSource, sharedExecutor,
-        this.cookieProvider, this.cache, this.context.contextInstance);
+        this.parent.debugSettings, 3);
+    final AppSignalSource appSignals = new AppSignalSource(this.parent.bidSource, sharedExecutor,
+        this.cookieProvider, this.cache, this.parent.contextInstance);
     final ResponseFactory cacheResponseSignals = new ResponseFactory(backgroundExecutor, this.cache, 5);
-    final BackgroundSignalSource deviceBidSignals = new BackgroundSignalSource(this.context.applicationContext,
-        this.context.deviceSource, this.context.bidSource);
+    final BackgroundSignalSource deviceBidSignals = new BackgroundSignalSource(this.parent.applicationContext,
+        this.parent.deviceSource, this.parent.bidSource);
     final BidFactory backgroundSignals = new BidFactory(backgroundExecutor, this.cache,
-        this.context.backgroundSource, 1);
-    final WebViewFactory contextWebSignals = new WebViewFactory(this.context.applicationContext, 3);
-    final TrackerFactory contextTrackerSignals = new TrackerFactory(this.context.applicationContext,
+        this.parent.backgroundSource, 1);
+    final WebViewFactory contextWebSignals = new WebViewFactory(this.parent.applicationContext, 3);
+    final TrackerFactory contextTrackerSignals = new TrackerFactory(this.parent.applicationContext,
         backgroundExecutor, this.cache, 2);
 
     // Every signal source handed to the signal hub.
@@ -355,9 +351,9 @@ public final class AppComponent extends ComponentBase {
     signalSetBuilder.add(contextSignals);
     signalSetBuilder.add(collectorSignals);
     signalSetBuilder.add(clockLogSignals);
-    signalSetBuilder.add(this.context.deviceSignals);
+    signalSetBuilder.add(this.parent.deviceSignals);
     signalSetBuilder.add(contextSlotSignals);
-    signalSetBuilder.add(this.context.extraSignals);
+    signalSetBuilder.add(this.parent.extraSignals);
     signalSetBuilder.add(executorSessionSignals);
     signalSetBuilder.add(moduleSignals);
     signalSetBuilder.add(measurementSignals);
@@ -377,17 +373,17 @@ public final class AppComponent extends ComponentBase {
     signalSetBuilder.add(contextTrackerSignals);
     final ProviderSet signalSet = signalSetBuilder.build();
 
-    final SignalHub signalHub = new SignalHub(this.context.applicationContext, signalSet, this.sessionProvider,
-        this.context.signalSettings);
+    final SignalHub signalHub = new SignalHub(this.parent.applicationContext, signalSet, this.sessionProvider,
+        this.parent.signalSettings);
     // One request pipeline instance is shared. publisherPipeline wraps it and AdWebViewFactory
     // receives the same object, so both work from the signals gathered by signalHub.
-    final RequestPipeline requestPipeline = new RequestPipeline(this.bidProvider, this.context.clock,
-        viewHolderFactory, this.requestFactory, this.viewProvider, this.formatProvider, this.context.taskRunner,
+    final RequestPipeline requestPipeline = new RequestPipeline(this.bidProvider, this.parent.clock,
+        viewHolderFactory, this.requestFactory, this.viewProvider, this.formatProvider, this.parent.taskRunner,
         this.timerProvider, signalHub);
-    final PublisherPipeline publisherPipeline = new PublisherPipeline(this.context.applicationContext,
-        requestPipeline, this.pingProvider, this.resourceLoader, this.context.taskRunner);
+    final PublisherPipeline publisherPipeline = new PublisherPipeline(this.parent.applicationContext,
+        requestPipeline, this.pingProvider, this.resourceLoader, this.parent.taskRunner);
     this.publisherProvider = Providers.cached(new PublisherSignalSource(publisherPipeline,
-        this.context.taskRunner, 0));
+        this.parent.taskRunner, 0));
     this.rendererRegistry = Providers.cached(new RendererRegistryFactory(this.publisherProvider,
         backgroundExecutor, 1));
 
@@ -404,36 +400,36 @@ public final class AppComponent extends ComponentBase {
     interstitialProviders.add(this.cacheFactory);
     interstitialProviders.add(this.rendererRegistry);
     final ProviderSet interstitialSet = new ProviderSet(interstitialProviders, interstitialCollections);
-    this.interstitialProvider = Providers.cached(new InterstitialFactory(store, interstitialSet, 1));
+    this.interstitialProvider = Providers.cached(new InterstitialFactory(appConfig, interstitialSet, 1));
 
-    final AppContextRef appContextRef = new AppContextRef(config);
+    final AppContextRef appContextRef = new AppContextRef(appContext);
     this.fallbackProvider = Providers.cached(SharedFactories.fallbackFactory);
-    this.bannerFactory = Providers.cached(new BannerFactoryModule(this.adProvider, this.context.clock,
-        this.cacheStore, this.context.cacheSource, this.cookieProvider, appContextRef, this.fallbackProvider,
-        this.context.requestSource, this.context.signalSource));
+    this.bannerFactory = Providers.cached(new BannerFactoryModule(this.adProvider, this.parent.clock,
+        this.cacheStore, this.parent.cacheSource, this.cookieProvider, appContextRef, this.fallbackProvider,
+        this.parent.requestSource, this.parent.signalSource));
 
     // The component hands itself to the app-open renderer while its constructor is still running.
     // Fields assigned after this statement, such as cookieStore, adWebViewProvider and everything
     // from bufferFactory on, are still null until the constructor returns.
     final InstanceHolder selfInstance = InstanceHolder.of(this.self);
-    this.loggerProvider = Providers.cached(new LoggerFactory(this.context.applicationContext,
-        this.context.bidSource, this.context.mraidSource, this.sessionProvider));
-    final TraceLogger traceSettingsFactory = new TraceLogger(0, this.context.traceSettings);
-    this.adRequestProvider = Providers.cached(new AdRequestFactory(this.cookieProvider, this.context.signalSource,
-        this.loggerProvider, this.context.clock, this.context.cookieSyncSource, this.signalProvider,
+    this.loggerProvider = Providers.cached(new LoggerFactory(this.parent.applicationContext,
+        this.parent.bidSource, this.parent.mraidSource, this.sessionProvider));
+    final TraceLogger traceSettingsFactory = new TraceLogger(0, this.parent.traceSettings);
+    this.adRequestProvider = Providers.cached(new AdRequestFactory(this.cookieProvider, this.parent.signalSource,
+        this.loggerProvider, this.parent.clock, this.parent.cookieSyncSource, this.signalProvider,
         traceSettingsFactory));
     final AppOpenRendererFactory appOpenRenderer = new AppOpenRendererFactory(selfInstance, this.cookieProvider,
-        this.context.appOpenSource, this.adRequestProvider, 0);
+        this.parent.appOpenSource, this.adRequestProvider, 0);
     final ProviderMapBuilder rendererMap = new ProviderMapBuilder(1);
     rendererMap.put("FirstPartyRendererAppOpen", appOpenRenderer);
     final ProviderMap renderers = rendererMap.build();
     // This field holds an InAppBrowser built from the renderer map. The inAppBrowser field further
-    // down is a different instance built from store.
+    // down is a different instance built from appConfig.
     this.cookieStore = Providers.cached(new InAppBrowser(0, renderers));
 
-    final InterstitialCoordinator coordinator = new InterstitialCoordinator(this.context.applicationContext,
-        this.bidProvider, this.adProvider, this.interstitialProvider, this.bannerFactory, this.context.adSource,
-        this.cookieStore, this.context.bidSource, this.webViewProvider, this.sessionProvider);
+    final InterstitialCoordinator coordinator = new InterstitialCoordinator(this.parent.applicationContext,
+        this.bidProvider, this.adProvider, this.interstitialProvider, this.bannerFactory, this.parent.adSource,
+        this.cookieStore, this.parent.bidSource, this.webViewProvider, this.sessionProvider);
     final HostDataBinding hostData = new HostDataBinding(hostModule, this.dataProvider, 1);
     this.consentFormProvider = Providers.cached(new ConsentFormFactory(this.networkProvider, backgroundExecutor, 1));
 
@@ -447,30 +443,30 @@ public final class AppComponent extends ComponentBase {
     // Built from a literal null every time. AdWebViewFactory receives it in the slot after
     // bridgeFactory.
     final InstanceHolder noInstance = InstanceHolder.ofNullable(null);
-    final ContextReader contextReader = new ContextReader(this.context.applicationContext);
-    final LocaleReader localeReader = new LocaleReader(this.context.localeSource);
-    final DeviceReader deviceReader = new DeviceReader(this.context.applicationContext, this.context.appOpenSource,
-        this.context.deviceInfoSource, localeReader, this.context.deviceStateSource, this.context.sessionSource);
+    final ContextReader contextReader = new ContextReader(this.parent.applicationContext);
+    final LocaleReader localeReader = new LocaleReader(this.parent.localeSource);
+    final DeviceReader deviceReader = new DeviceReader(this.parent.applicationContext, this.parent.appOpenSource,
+        this.parent.deviceInfoSource, localeReader, this.parent.deviceStateSource, this.parent.sessionSource);
     final DeviceInfoLoader deviceInfoLoader = new DeviceInfoLoader(contextReader, deviceReader);
     final CookieReader cookieReader = new CookieReader(this.cookieProvider);
     final CookieDeviceLoader cookieDeviceLoader = new CookieDeviceLoader(cookieReader, deviceReader);
-    final SignalLoader signalLoader = new SignalLoader(this.context.applicationContext, this.cache,
-        cookieDeviceLoader, backgroundExecutor, this.context.bidSource, this.pingProvider, this.sessionProvider, 0);
+    final SignalLoader signalLoader = new SignalLoader(this.parent.applicationContext, this.cache,
+        cookieDeviceLoader, backgroundExecutor, this.parent.bidSource, this.pingProvider, this.sessionProvider, 0);
     final LoaderSetBuilder loaderSetBuilder = new LoaderSetBuilder();
     loaderSetBuilder.add(signalLoader);
     final LoaderSet loaders = loaderSetBuilder.build();
 
     final HostSignalBinding hostSignals = new HostSignalBinding(hostModule, this.dataProvider, 0);
     this.reporterProvider = Providers.cached(new ViewFactory(this.networkProvider, backgroundExecutor, 0));
-    this.viewableProvider = Providers.cached(new ViewableFactory(this.context.applicationContext, this.cache,
-        this.context.clock, this.context.taskRunner, this.context.connectivitySource, this.context.sessionSource));
+    this.viewableProvider = Providers.cached(new ViewableFactory(this.parent.applicationContext, this.cache,
+        this.parent.clock, this.parent.taskRunner, this.parent.connectivitySource, this.parent.sessionSource));
     this.appOpenProvider = Providers.cached(new ErrorReporter(secondaryHostModule, this.viewableProvider, 1));
     this.gameProvider = Providers.cached(new GameFactory(this.slotProvider, backgroundExecutor,
         this.bannerSizeProvider, 2));
     final ModuleSignalSource moduleBinding = new ModuleSignalSource(bindingModule, this.contextProvider);
-    final AppConfigBinding configBinding = new AppConfigBinding(2, store);
+    final AppConfigBinding configBinding = new AppConfigBinding(2, appConfig);
     final ConsentFormFactory sessionIdForm = new ConsentFormFactory(this.sessionIdProvider, backgroundExecutor, 2);
-    final ScanSource scanSource = new ScanSource(this.context.applicationContext, this.context.moduleSource);
+    final ScanSource scanSource = new ScanSource(this.parent.applicationContext, this.parent.moduleSource);
     this.scanProvider = Providers.cached(new ScanFactory(scanSource, 2));
 
     final List listenerProviders = new ArrayList<>(6);
@@ -495,36 +491,36 @@ public final class AppComponent extends ComponentBase {
         requestPipeline, loaderBundle, this.webViewProvider));
 
     this.bufferFactory = new BufferFactory(this.contextProvider);
-    this.clickHandler = new ToggleFactory(2, store);
+    this.clickHandler = new ToggleFactory(2, appConfig);
     this.adTimeoutRunner = new TimeoutRunner(hostModule, this.dataProvider, 0);
     this.networkMonitor = new NetworkMonitor(bindingModule, this.contextProvider);
-    this.impressionTracker = new ImpressionTracker(2, store);
+    this.impressionTracker = new ImpressionTracker(2, appConfig);
     this.errorReporter = new ErrorReporter(hostModule, this.dataProvider, 0);
     this.eventSink = Providers.cached(new EventSinkFactory(this.networkProvider));
     this.pixelLoader = new SizeFactory(bindingModule, this.contextProvider);
-    this.viewabilityChecker = new PolicyFactory(3, store);
+    this.viewabilityChecker = new PolicyFactory(3, appConfig);
     this.adErrorReporter = new InterstitialFactory(hostModule, this.dataProvider, 0);
     this.tokenProvider = Providers.cached(new ScanFactory(this.networkProvider, 0));
     this.logSink = new LogSink(bindingModule, this.contextProvider);
-    this.mraidBridge = new MraidBridge(2, store);
-    this.inAppBrowser = new InAppBrowser(3, store);
-    this.vastParser = new VastParser(2, store);
-    this.webSettings = new WebSettingsFactory(0, store);
+    this.mraidBridge = new MraidBridge(2, appConfig);
+    this.inAppBrowser = new InAppBrowser(3, appConfig);
+    this.vastParser = new VastParser(2, appConfig);
+    this.webSettings = new WebSettingsFactory(0, appConfig);
     this.captionProvider = Providers.cached(new SignalAdapter(hostModule, this.dataProvider));
     this.audioState = Providers.cached(new CacheFactory(this.networkProvider, backgroundExecutor, 1));
     this.videoCache = Providers.cached(new VideoCacheFactory(this.slotProvider, backgroundExecutor,
         this.bannerSizeProvider, 0));
     this.proxyCache = new ProxyCache(this.contextProvider);
-    this.dnsResolver = new DnsResolver(2, store);
+    this.dnsResolver = new DnsResolver(2, appConfig);
     this.clockTicker = new ClockTicker();
     // stateSource reads publisherProvider, so it has to stay after that field is assigned. The
-    // other fields in this block only need store, hostModule, bindingModule or providers assigned
+    // other fields in this block only need appConfig, hostModule, bindingModule or providers assigned
     // earlier.
     this.stateSource = Providers.cached(new StateSourceFactory(this.publisherProvider, backgroundExecutor, 2));
-    this.rewardProvider = new TestModeFactory(1, store);
+    this.rewardProvider = new TestModeFactory(1, appConfig);
 
     final ListenerBinding listenerBinding = new ListenerBinding(bindingModule, this.contextProvider);
-    final ConfigListener configListener = new ConfigListener(0, store);
+    final ConfigListener configListener = new ConfigListener(0, appConfig);
     final List noListenerProviders = Collections.emptyList();
     final List configListeners = new ArrayList<>(2);
     configListeners.add(listenerBinding);
@@ -534,28 +530,28 @@ public final class AppComponent extends ComponentBase {
     final ProviderSet configListenerSet = new ProviderSet(noListenerProviders, configListeners);
     this.listenerBridge = Providers.cached(new ListenerBridgeFactory(0, configListenerSet));
 
-    this.consentBridge = new GestureFactory(2, store);
+    this.consentBridge = new GestureFactory(2, appConfig);
     this.dataBuffer = new DataBuffer();
-    this.cookieSyncer = new CookieSyncer(1, store);
+    this.cookieSyncer = new CookieSyncer(1, appConfig);
 
-    final HostPolicyBinding hostPolicyBinding = new HostPolicyBinding(store);
+    final HostPolicyBinding hostPolicyBinding = new HostPolicyBinding(appConfig);
     final List noPolicyProviders = Collections.emptyList();
     final List policyBindings = new ArrayList<>(1);
     policyBindings.add(hostPolicyBinding);
     final ProviderSet policySet = new ProviderSet(noPolicyProviders, policyBindings);
     this.hostPolicy = Providers.cached(new HostPolicyFactory(policySet, 0));
 
-    this.packageCatalog = new PackageCatalog(3, store);
-    this.traceLogger = new TraceLogger(1, store);
+    this.packageCatalog = new PackageCatalog(3, appConfig);
+    this.traceLogger = new TraceLogger(1, appConfig);
   }
 
   /**
-   * Returns the very settings object held by config after passing it to checkNotNull. The local is final, so
+   * Returns the very settings object held by appContext after passing it to checkNotNull. The local is final, so
    * no other object can be returned.
    */
   @Override
   public final AppSettings appSettings() {
-    final AppSettings settings = this.config.settings;
+    final AppSettings settings = this.appContext.settings;
     Preconditions.checkNotNull(settings);
     return settings;
   }
@@ -566,7 +562,7 @@ public final class AppComponent extends ComponentBase {
    */
   @Override
   public final RequestComponent newRequestComponent(final AdRequestParams params, final AdRequestModule module) {
-    return new RequestComponent(this.context, this.self, params, module);
+    return new RequestComponent(this.parent, this.self, params, module);
   }
 
   /**
@@ -587,11 +583,11 @@ public final class AppComponent extends ComponentBase {
   }
 
   /**
-   * Read directly from store on every call.
+   * Read directly from appConfig on every call.
    */
   @Override
   public final StoreData storeData() {
-    return this.store.storeData;
+    return this.appConfig.storeData;
   }
 
   /**

@@ -36,7 +36,7 @@ public final class AppComponent2 extends AdsComponent {
      * adServiceLocator, cacheStore, the recursive renderer and most of the fields built at the
      * end, so all of them see one configuration.
      */
-    public final AppConfig context;
+    public final AppConfig appConfig;
     public final ValueProvider signalsFactory;
     public final LifecycleAdapterFactory lifecycleAdapter;
     public final AppInfoProvider appInfoProvider;
@@ -180,7 +180,7 @@ public final class AppComponent2 extends AdsComponent {
             BridgeConfig bridgeConfig, NetworkSource networkSource, InputSource inputSource,
             MediaSource mediaSource) {
         this.appComponent = appComponent;
-        this.context = appConfig;
+        this.appConfig = appConfig;
         // Built first because lifecycleAdapter on the next line and setupManager further down both
         // take it as an input.
         this.signalsFactory = SingletonProvider.of(new SignalsModule(appComponent.appContext, appComponent.clock, 1));
