@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's obfuscated futures helper (was androidx.lifecycle.f0_2); only what app/ads uses.
+// Stand-in for the ads SDK's obfuscated futures helper; only what app/ads uses.
 package app.ads;
 public final class AdFutures {
     public static AdFuture immediateFuture(Object value) { return new AdFuture(value); }

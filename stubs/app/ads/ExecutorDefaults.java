@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's two shared executors, statics of its futures helper (androidx.lifecycle.f0_2 j, m_3); only what app/ads uses.
+// Stand-in for the ads SDK's two shared executors, statics of its futures helper; only what app/ads uses.
 package app.ads;
 public final class ExecutorDefaults {
     public static PresetProvider sharedExecutor, backgroundExecutor;

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's obfuscated null-check helper (was androidx.appcompat.widget.n_2); only what app/ads uses.
+// Stand-in for the ads SDK's obfuscated null-check helper; only what app/ads uses.
 package app.ads;
 public final class Preconditions {
     public static void checkNotNull(Object value) {}
