@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
@@ -117,10 +118,14 @@ public class PinTest {
 
     @Test
     public void sliderPageShowsTimeAndDate() {
+        Date before = new Date();
         SliderView slider = lockScreen().pagerAdapter.slider;
-        Date now = new Date();
-        assertEquals(new SimpleDateFormat("hh:mm", Locale.getDefault()).format(now), slider.timeText.getText().toString());
-        assertEquals(new SimpleDateFormat("EEEE, d MMMM", Locale.getDefault()).format(now), slider.dateText.getText().toString());
+        Date after = new Date();
+        SimpleDateFormat time = new SimpleDateFormat("hh:mm", Locale.getDefault());
+        SimpleDateFormat date = new SimpleDateFormat("EEEE, d MMMM", Locale.getDefault());
+        // The minute may turn while the screen is built, so the text of either moment will do.
+        assertTrue(Arrays.asList(time.format(before), time.format(after)).contains(slider.timeText.getText().toString()));
+        assertTrue(Arrays.asList(date.format(before), date.format(after)).contains(slider.dateText.getText().toString()));
         slider.timeText.setText("");
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
         idle(0);

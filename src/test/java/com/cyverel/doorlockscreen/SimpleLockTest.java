@@ -31,6 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
@@ -56,10 +57,14 @@ public class SimpleLockTest {
 
     @Test
     public void showsTimeDateThemeAndBanner() {
+        Date before = new Date();
         SimpleLockScreen lock = show();
-        Date now = new Date();
-        assertEquals(new SimpleDateFormat("hh:mm", Locale.getDefault()).format(now), lock.tvTime.getText().toString());
-        assertEquals(new SimpleDateFormat("EEEE, d MMMM", Locale.getDefault()).format(now), lock.tvDate.getText().toString());
+        Date after = new Date();
+        SimpleDateFormat time = new SimpleDateFormat("hh:mm", Locale.getDefault());
+        SimpleDateFormat date = new SimpleDateFormat("EEEE, d MMMM", Locale.getDefault());
+        // The minute may turn while the screen is built, so the text of either moment will do.
+        assertTrue(Arrays.asList(time.format(before), time.format(after)).contains(lock.tvTime.getText().toString()));
+        assertTrue(Arrays.asList(date.format(before), date.format(after)).contains(lock.tvDate.getText().toString()));
         assertEquals(R.drawable.bg1, background(lock));
         assertNotNull(((AdView) lock.adContainerView.getChildAt(0)).request);
         assertFalse(lock.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
